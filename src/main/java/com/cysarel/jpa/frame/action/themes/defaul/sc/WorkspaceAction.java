@@ -1,0 +1,13 @@
+package com.cysarel.jpa.frame.action.themes.defaul.sc;
+
+import com.cysarel.jpa.frame.action.sc.ScAction;
+
+public class WorkspaceAction extends ScAction{
+	/**
+	 * This only picks the theme result. ScAction adds the "sc/" prefix.
+	 */
+	public String execute() throws Exception 
+	{
+		return themeResult("Workspace");
+	}
+}

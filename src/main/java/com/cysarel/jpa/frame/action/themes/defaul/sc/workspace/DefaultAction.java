@@ -1,0 +1,14 @@
+package com.cysarel.jpa.frame.action.themes.defaul.sc.workspace;
+
+import com.cysarel.jpa.frame.action.sc.ScAction;
+
+public class DefaultAction extends ScAction{
+	/**
+	 * This only picks the theme result. ScAction adds the "sc/" prefix.
+	 */
+	public String execute() throws Exception 
+	{
+		return themeResult("workspace/Default");
+	}
+
+}

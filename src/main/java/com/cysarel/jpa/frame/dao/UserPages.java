@@ -1,0 +1,105 @@
+package com.cysarel.jpa.frame.dao;
+
+import com.cysarel.ezwork.javax.util.General;
+
+import javax.persistence.EntityManager;
+import javax.persistence.Query;
+
+public class UserPages extends FramePages {
+
+	private String keyword;
+	private String isUsed;
+	
+	@Override
+	protected Query getTotalRowsQuery(EntityManager manager) {
+		
+		String jpql = "select count(a.userId) " + getJpql();
+
+		Query query = manager.createQuery(jpql);
+		setQueryParam(query);
+		return query;
+	}
+
+	@Override
+	protected Query getQuery(EntityManager manager) {
+				
+		String jpql = "select a " + getJpql();
+
+		sortCol = General.convertNullToEmpty(sortCol);
+		sortType = General.convertNullToEmpty(sortType);
+
+		if ("".equals(sortCol) || "".equals(sortType)) {
+			jpql += " order by a.userId";
+		} else {
+			jpql += " order by " + sortCol + " " + sortType;
+		}
+		
+		Query query = manager.createQuery(jpql);
+		setQueryParam(query);
+		return query;
+	}
+	
+	private String getJpql() {
+
+		String jpql = " from User a "
+				+ " left join a.gender b "
+				+ " left join a.department c "
+				+ " where 1 = 1 ";
+
+		if (keyword != null && !"".equals(keyword)) {
+
+			jpql += " and (a.userId like :keyword or "
+					+ " a.userName like :keyword) ";
+		}
+
+		if (isUsed != null && !"".equals(isUsed)
+				&& !"-1".equals(isUsed)) {
+			
+			jpql += " and a.isUsed = :isUsed ";
+		}
+
+		return jpql;
+	}
+	
+	private void setQueryParam(Query query){
+		if (keyword != null && !"".equals(keyword)) {
+			query.setParameter("keyword", "%" + keyword + "%");
+		}
+
+		if (isUsed != null && !"".equals(isUsed)
+				&& !"-1".equals(isUsed)) {
+			
+			query.setParameter("isUsed", isUsed);
+		}
+	}
+
+	/**
+	 * @return the keyword
+	 */
+	public String getKeyword() {
+		return keyword;
+	}
+
+	/**
+	 * @param keyword
+	 *            the keyword to set
+	 */
+	public void setKeyword(String keyword) {
+		this.keyword = keyword;
+	}
+
+	/**
+	 * @return the isUsed
+	 */
+	public String getIsUsed() {
+		return isUsed;
+	}
+
+	/**
+	 * @param isUsed
+	 *            the isUsed to set
+	 */
+	public void setIsUsed(String isUsed) {
+		this.isUsed = isUsed;
+	}
+}
