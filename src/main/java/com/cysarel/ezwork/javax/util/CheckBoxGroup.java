@@ -164,7 +164,7 @@ public class CheckBoxGroup implements Serializable {
 	/**
 	 * Escapes the five characters that matter in HTML text and quoted attributes. Null becomes "".
 	 */
-	private static String escapeHtml(String s) {
+	static String escapeHtml(String s) {
 		if (s == null) {
 			return "";
 		}

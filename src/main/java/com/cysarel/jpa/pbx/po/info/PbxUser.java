@@ -1,5 +1,7 @@
 package com.cysarel.jpa.pbx.po.info;
 
+import com.cysarel.jpa.frame.po.User;
+
 import javax.persistence.Column;
 import javax.persistence.Entity;
 import javax.persistence.Id;
@@ -26,7 +28,7 @@ public class PbxUser {
 	// 关联用户对象
 	@OneToOne
 	@JoinColumn(name = "USER_ID", insertable = false, updatable = false)
-	private SysUser sysUser;
+	private User sysUser;
 
 	// 分机名称
 	@Column(name = "EXT_NAME")
@@ -164,14 +166,14 @@ public class PbxUser {
 	/**
 	 * Loaded through USER_ID; it reflects userId as stored, not later changes to the field.
 	 */
-	public SysUser getSysUser() {
+	public User getSysUser() {
 		return sysUser;
 	}
 
 	/**
 	 * Setting this does not change USER_ID on save; set userId for that.
 	 */
-	public void setSysUser(SysUser sysUser) {
+	public void setSysUser(User sysUser) {
 		this.sysUser = sysUser;
 	}
 
