@@ -1,0 +1,1 @@
+<s:property value="jsonStr" escapeHtml="false"/>

@@ -1,0 +1,13 @@
+<html>
+<head>
+<tag:head/>
+</head>
+<body>
+<p id="result">
+	<s:if test="result.code == 0">操作成功！</s:if>
+	<s:elseif test="result.code == 1">用户ID已存在！</s:elseif>
+	<s:else>操作失败！</s:else>
+</p>
+<p><s:if test="result.code == 0"><a href="manageUser!query.action">返回列表</a></s:if><s:else><a href="javascript:history.back()">返回</a></s:else></p>
+</body>
+</html>
