@@ -1,6 +1,8 @@
 <html>
 <head>
 <tag:head/>
+<%-- 操作成功后自动返回 --%>
+<s:if test="result.code == 0"><meta http-equiv="refresh" content="1;url=manageUser!query.action"></s:if>
 </head>
 <body>
 <p id="result">

@@ -17,6 +17,7 @@ import com.cysarel.ezwork.javax.util.CheckBoxGroup;
 import com.cysarel.ezwork.javax.util.Common;
 import com.cysarel.ezwork.javax.util.IPages;
 import com.cysarel.ezwork.javax.util.Options;
+import com.cysarel.ezwork.javax.util.WebPageNavigate;
 import com.cysarel.jpa.frame.FrameTestSupport;
 import com.cysarel.jpa.frame.action.manage.RoleAction;
 
@@ -186,25 +187,20 @@ public class TestTags extends FrameTestSupport {
 	}
 
 	public void testPageNavigationLinks() {
-		IPages middle = new RolePagesAt(2, 3);
-		String html = new com.cysarel.ezwork.javax.util.WebPageNavigate(middle, request) {
-			{
-				setMethod("query");
-			}
-		}.getHTML();
-		assertTrue(html.contains("<a href=\"javascript:gotoPage_query('1','');\">首页</a>"));
-		assertTrue(html.contains("gotoPage_query('3','');\">末页</a>"));
-		IPages first = new RolePagesAt(1, 3);
-		com.cysarel.ezwork.javax.util.WebPageNavigate navigate = new com.cysarel.ezwork.javax.util.WebPageNavigate(first, request);
-		navigate.setMethod("query");
-		assertTrue(navigate.getHTML().contains("<font color=#999999>首页&nbsp;上页</font>"));
+		WebPageNavigate middle = new WebPageNavigate(new PagesAt(2, 3), request);
+		middle.setMethod("query");
+		assertTrue(middle.getHTML().contains("<a href=\"javascript:gotoPage_query('1','');\">首页</a>"));
+		assertTrue(middle.getHTML().contains("gotoPage_query('3','');\">末页</a>"));
+		WebPageNavigate first = new WebPageNavigate(new PagesAt(1, 3), request);
+		first.setMethod("query");
+		assertTrue(first.getHTML().contains("<font color=#999999>首页&nbsp;上页</font>"));
 	}
 
 	/** Paging state only, for the navigation bar's branches. */
-	private static class RolePagesAt implements IPages {
+	private static class PagesAt implements IPages {
 		private int curPageNo, totalPages;
 
-		RolePagesAt(int curPageNo, int totalPages) {
+		PagesAt(int curPageNo, int totalPages) {
 			this.curPageNo = curPageNo;
 			this.totalPages = totalPages;
 		}
