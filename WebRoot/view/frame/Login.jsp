@@ -1,5 +1,6 @@
 <html>
 <head>
+<base href="<%=request.getContextPath()%>/">
 <title>系统登录</title>
 <tag:head options="dwr"/>
 <script type="text/javascript" src="dwr/interface/LoginDwr.js"></script>
