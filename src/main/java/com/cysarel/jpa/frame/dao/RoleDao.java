@@ -3,6 +3,7 @@ package com.cysarel.jpa.frame.dao;
 import com.cysarel.jpa.frame.po.Role;
 import com.cysarel.jpa.frame.po.User;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import javax.persistence.EntityManager;
@@ -44,15 +45,22 @@ public class RoleDao extends FrameDao {
 				
 				if (exclude != null && !"".equals(exclude)) {
 					
-					jpql += " and a.userId not in ("
-							+ exclude
-							+ ") ";
+					jpql += " and a.userId not in (:exclude) ";
 				}
 				
 				Query query = manager.createQuery(jpql);
 				
 				if (keyword != null && !"".equals(keyword)) {
 					query.setParameter("keyword", "%" + keyword + "%");
+				}
+
+				if (exclude != null && !"".equals(exclude)) {
+					// exclude为逗号分隔的用户ID，可带单引号（'a','b'）
+					List<String> ids = new ArrayList<String>();
+					for (String id : exclude.split(",")) {
+						ids.add(id.trim().replaceAll("^'|'$", "").replace("''", "'"));
+					}
+					query.setParameter("exclude", ids);
 				}
 
 				return query.getResultList();

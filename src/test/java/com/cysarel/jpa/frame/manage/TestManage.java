@@ -52,6 +52,10 @@ public class TestManage extends FrameTestSupport {
 		assertEquals(1, code(run("/dept!deptSave.action", add)));
 		assertEquals("总部", ((DepartmentAction) run("/dept!deptShow.action", "deptId", "0109")).getDept().getpDeptName());
 		assertEquals("modify", ((DepartmentAction) run("/dept!deptModify.action", "deptId", "0109")).getOperate());
+
+		// a top-level department keeps the id entered, and its parent shows as 无
+		assertEquals(0, code(run("/dept!deptSave.action", "operate", "add", "dept.pDeptId", "%root%", "dept.deptId", "02", "dept.deptName", "分部")));
+		assertEquals("无", ((DepartmentAction) run("/dept!deptShow.action", "deptId", "02")).getDept().getpDeptName());
 		assertEquals(0, code(run("/dept!deptSave.action", "operate", "modify", "dept.pDeptId", "01", "dept.deptId", "0109",
 				"dept.deptName", "研发中心", "dept.isUsed", "1")));
 		assertTrue(((DepartmentAction) run("/dept!loadChildDept.action", "pDeptId", "01")).getJsonStr().contains("研发中心"));
@@ -71,6 +75,9 @@ public class TestManage extends FrameTestSupport {
 		RoleAction canSelect = (RoleAction) run("/role!queryCanSelect.action", "userKeyword", "testuser", "exclude", "'testuser3'");
 		assertEquals(2, canSelect.getCanSelList().size());
 		assertEquals("/view/frame/manage/role/RoleQueryList.jsp", page);
+		// the exclude list is bound as values, quoted or not; a sort direction other than asc/desc falls back to the id order
+		assertEquals(2, ((RoleAction) run("/role!queryCanSelect.action", "userKeyword", "testuser", "exclude", "testuser3")).getCanSelList().size());
+		assertEquals(1, ((RoleAction) run("/role!query.action", "sortCol", "a.roleId", "sortType", "descx")).getPageData().size());
 		run("/role!add.action");
 
 		String[] add = { "role.roleId", "r1", "role.roleName", "测试角色", "role.isUsed", "1", "selectedUsers", "testuser1,testuser2" };
@@ -107,6 +114,7 @@ public class TestManage extends FrameTestSupport {
 		assertEquals(General.getEncryptString("p1"), password("u1"));
 		List<User> users = ((UserAction) run("/manageUser!query.action", "keyword", "u1")).getPageData();
 		assertEquals("女", users.get(0).getGender().getGenderDesc());
+		assertEquals(1, ((UserAction) run("/manageUser!query.action", "keyword", "u1", "sortCol", "a.userName", "sortType", "up")).getPageData().size());
 
 		// the form gets the password marker; sent back unchanged it keeps the password
 		UserAction modify = (UserAction) run("/manageUser!modify.action", "user.userId", "u1");
@@ -169,6 +177,7 @@ public class TestManage extends FrameTestSupport {
 		assertNotNull(main.getHourMinuteOption());
 		assertEquals(11, main.getPageInfo().getPageRows());
 		assertEquals(1, ((SysLogAction) run("/sysLog!query.action", "keyword", "admin", "status", "1")).getPageData().size());
+		assertEquals(1, ((SysLogAction) run("/sysLog!query.action", "keyword", "admin", "status", "1", "sortCol", "a.loginTime", "sortType", "latest")).getPageData().size());
 
 		// the sign-in filter finds the users online at that minute; both filters, those online in the span
 		addLog(9001, "0", "2026-01-01 10:00:00", "2026-01-01 12:00:00");

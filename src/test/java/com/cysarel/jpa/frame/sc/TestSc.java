@@ -15,6 +15,7 @@ import com.cysarel.jpa.frame.util.security.CheckOnlineUser;
 import java.io.File;
 import java.sql.Timestamp;
 
+import javax.servlet.http.HttpSession;
 import javax.xml.parsers.DocumentBuilderFactory;
 import javax.xml.xpath.XPath;
 import javax.xml.xpath.XPathFactory;
@@ -39,7 +40,10 @@ public class TestSc extends FrameTestSupport {
 		assertEquals(3, signIn("admin", "wrong"));
 		assertNull(sessionUser());
 
+		// signing in renews the session: the one used before it is no longer the user's
+		HttpSession before = request.getSession();
 		assertEquals(0, signIn("admin", "111111"));
+		assertNotSame(before, request.getSession());
 		assertTrue(sessionUser().isLogin());
 		assertEquals("admin", sessionUser().getRoleList());
 		assertEquals("1", logStatus(sessionUser().getLogId()));

@@ -1,5 +1,6 @@
 package com.cysarel.jpa.frame.busi.manage;
 
+import com.cysarel.ezwork.javax.util.General;
 import com.cysarel.jpa.frame.action.manage.DepartmentAction;
 import com.cysarel.jpa.frame.dao.DepartmentDao;
 import com.cysarel.jpa.frame.po.Department;
@@ -19,7 +20,11 @@ public class DepartmentBusi extends ManageBusi {
 			dept = dao.getDepartmentById(deptId);
 			// Any exception is printed. dept is still set on the action as far as it was loaded
 			// (null if the first lookup failed).
-			dept.setpDeptName(dao.getDepartmentById(dept.getpDeptId()).getDeptName());
+			if("%root%".equals(dept.getpDeptId())){
+				dept.setpDeptName("无");
+			}else{
+				dept.setpDeptName(dao.getDepartmentById(dept.getpDeptId()).getDeptName());
+			}
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -96,7 +101,8 @@ public class DepartmentBusi extends ManageBusi {
 			dao.setEntityManager(entityManager);
 			Department iDept = action.getDept();
 			// A new id is the parent id followed by the entered id, e.g. "01" + "02" gives "0102".
-			String deptId = iDept.getpDeptId()+iDept.getDeptId();
+			// A top-level department (no parent, or "%root%") keeps the entered id as it is.
+			String deptId = ("%root%".equals(iDept.getpDeptId()) ? "" : General.convertNullToEmpty(iDept.getpDeptId()))+iDept.getDeptId();
 			boolean isExist = isDeptExist(dao, deptId);
 			// Code 1 means the id already exists on add; nothing is written.
 			if(isExist&&"add".equals(action.getOperate())){

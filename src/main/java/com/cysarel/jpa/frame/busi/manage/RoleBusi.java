@@ -77,7 +77,7 @@ public class RoleBusi extends ManageBusi {
 				// Roles created here are always marked as not predefined ("0").
 				role.setIsPreDefine("0");
 				// String.split never returns null. Each id is looked up and added in the order
-				// given.
+				// given; an id that names no user (no users selected gives one empty id) is skipped.
 				String[] userIds = action.getSelectedUsers().split(",");
 				if(userIds!=null){
 					List<User> userList = new ArrayList<User>();
@@ -85,7 +85,8 @@ public class RoleBusi extends ManageBusi {
 					userDao.setEntityManager(entityManager);					
 					for(String userId: userIds){
 						User user = userDao.getUserById(userId);
-						userList.add(user);
+						if(user!=null)
+							userList.add(user);
 					}
 					role.setUsers(userList);
 				}
@@ -141,14 +142,16 @@ public class RoleBusi extends ManageBusi {
 			role.setRoleName(iRole.getRoleName());
 			role.setRoleDesc(iRole.getRoleDesc());
 			role.setIsUsed(iRole.getIsUsed());
-			// Replaces the role's users with the submitted list.
+			// Replaces the role's users with the submitted list; ids that name no user are skipped.
 			String[] userIds = action.getSelectedUsers().split(",");
 			if(userIds!=null){
 				List<User> userList = new ArrayList<User>();
 				UserDao userDao = new UserDao();
 				userDao.setEntityManager(entityManager);	
 				for(String userId : userIds){
-					userList.add(userDao.getUserById(userId));
+					User user = userDao.getUserById(userId);
+					if(user!=null)
+						userList.add(user);
 				}
 				role.setUsers(userList);
 			}

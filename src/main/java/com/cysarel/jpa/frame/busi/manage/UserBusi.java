@@ -173,8 +173,8 @@ public class UserBusi extends ManageBusi {
         if (action.getUser() != null) {
             //getId
             String userId = action.getUser().getUserId();
-            if (userId != null) {
-                user = getUserById(userId);
+            user = userId == null ? null : getUserById(userId);
+            if (user != null) {
                 // The form gets this marker instead of the stored password. modifyUser treats that
                 // exact value as "password unchanged".
                 user.setPassword("%%password%%");
@@ -190,7 +190,7 @@ public class UserBusi extends ManageBusi {
             }//end of if
         }//end of if
 
-        // When no user id was supplied, both user and roles are set to null.
+        // When no user id was supplied, or it names no user, both user and roles are set to null.
         action.setUser(user);
         action.setRoles(roles);
     }//end of prepareModifyData

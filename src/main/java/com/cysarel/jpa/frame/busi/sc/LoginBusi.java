@@ -141,6 +141,9 @@ public class LoginBusi extends ScBusi {
 			user.setRoleNameList(roleList[1]); //设置角色名称
 			// 用户密码不是默认密码，并且也不是过期密码
 			log4j.info("登录成功，正在将用户登录信息写入到session...");
+			// 换用新的session，登录前的session编号不再有效
+			session.invalidate();
+			session = request.getSession(true);
 			CommonFunction.saveUserToSession(session, user);	
 			log4j.info("正在记录登录日志...");
 			try {
@@ -168,6 +171,8 @@ public class LoginBusi extends ScBusi {
 			// 用户密码等于默认密码
 			// 用户密码过期
 			user.setLogin(false);
+			session.invalidate();
+			session = request.getSession(true);
 			CommonFunction.saveUserToSession(session, user);
 		}
 		return checkResult;
