@@ -66,6 +66,13 @@ public class TestLibrary extends FrameTestSupport {
 		con.close();
 		assertNull(users.getData());
 
+		// an update on a connection handed in is committed on that connection
+		Connection other = dataSource.getConnection();
+		other.setAutoCommit(false);
+		assertEquals("true", dc.update(other, "update SYS_USER set MOBILE = '13800000000' where USER_ID = 'testuser1'", true)[0]);
+		other.close();
+		assertEquals("13800000000", jdbc().queryForObject("select MOBILE from SYS_USER where USER_ID = ?", String.class, "testuser1"));
+
 		UserJdbcBusi target = new UserJdbcBusi();
 		target.setDataSource(dataSource);
 		AspectJExpressionPointcut pointcut = new AspectJExpressionPointcut();

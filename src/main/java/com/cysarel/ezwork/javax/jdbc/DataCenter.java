@@ -1,5 +1,6 @@
 package com.cysarel.ezwork.javax.jdbc;
 
+import java.io.ByteArrayInputStream;
 import java.io.InputStream;
 import java.io.StringReader;
 import java.sql.CallableStatement;
@@ -114,7 +115,9 @@ public class DataCenter {
 	    					o = rs.getString(x+1);
 	    					break;
 	    				case -4	:
-	    					o = rs.getBinaryStream(x+1);
+	    					// The bytes are read now, as the driver's stream closes when the cursor moves.
+	    					byte[] bytes = rs.getBytes(x+1);
+	    					o = bytes == null ? null : new ByteArrayInputStream(bytes);
 	    					break;
 	    				case 5	:
 	    					o = rs.getTimestamp(x+1);
@@ -166,8 +169,10 @@ public class DataCenter {
             stmt = con.createStatement(ResultSet.TYPE_SCROLL_INSENSITIVE, ResultSet.CONCUR_READ_ONLY);
             rs = stmt.executeQuery(sql);
         }catch(SQLException sqle){
+            close(stmt);
             sqle.printStackTrace();
         }catch(Exception e){
+            close(stmt);
             e.printStackTrace();
         }
         return rs;
@@ -180,6 +185,7 @@ public class DataCenter {
             this.setParams(pstmt, colsType, obj);
             rs = pstmt.executeQuery();
         }catch(Exception ex){
+            close(pstmt);
             ex.printStackTrace();
         }
         return rs;
@@ -194,6 +200,7 @@ public class DataCenter {
             this.setParams(cstmt, colsType, obj);
             rs = cstmt.executeQuery();
         }catch(Exception ex){
+            close(cstmt);
             ex.printStackTrace();
         }
         return rs;
@@ -212,6 +219,7 @@ public class DataCenter {
     		System.out.println(sql);
     		e.printStackTrace();
     	}finally{
+    		close(stmt);
     		stmt = null;
     		rs = null;
     	}
@@ -224,7 +232,7 @@ public class DataCenter {
 
     /**
      * Returns {"true",""} on success, or {"false", message} after a rollback. Commits only when
-     * commit is true.
+     * commit is true. Commit and rollback act on the given connection.
      */
     public String[] update(Connection con,String sql, boolean commit){
     	String[] msg = {"false",""};
@@ -234,14 +242,24 @@ public class DataCenter {
 	        stmt.executeUpdate(sql);
 	        stmt.close();
 	        if(commit){
-	        	this.commit();
+	        	// As commit(): a failure is printed, not thrown.
+	        	try{
+	        		con.commit();
+	        	}catch(SQLException sqle){
+	        		sqle.printStackTrace();
+	        	}
 	        }
 	        msg[0] = "true";
         }catch(Exception ex){
-            this.rollback();
+            try{
+                if(con!=null) con.rollback();
+            }catch(SQLException sqle){
+                sqle.printStackTrace();
+            }
             System.out.println(sql);
             msg[1] = ex.getMessage();
         }finally{
+        	close(stmt);
         	stmt = null;
         }
         return msg;
@@ -364,6 +382,17 @@ public class DataCenter {
         if(con==null) return;
         try{
             con.rollback();
+        }catch(SQLException sqle){
+            sqle.printStackTrace();
+        }
+    }
+    /**
+     * Closes a statement left open on an error path; closing one twice does no harm.
+     */
+    private void close(Statement stmt){
+        if(stmt==null) return;
+        try{
+            stmt.close();
         }catch(SQLException sqle){
             sqle.printStackTrace();
         }
@@ -523,6 +552,7 @@ public class DataCenter {
         	System.out.println(sql);
             ex.printStackTrace();
         }finally{
+        	close(pstmt);
         	pstmt = null;
         }
         return ds;
@@ -546,6 +576,7 @@ public class DataCenter {
             System.out.println(procName);
             ex.printStackTrace();
         }finally{
+        	close(cstmt);
         	cstmt = null;
         }
         return ds;
@@ -567,6 +598,7 @@ public class DataCenter {
             System.out.println(procName);
             ex.printStackTrace();
         }finally{
+        	close(cstmt);
         	cstmt = null;
         }
         return ds;

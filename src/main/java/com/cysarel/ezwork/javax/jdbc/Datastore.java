@@ -81,13 +81,13 @@ public class Datastore implements DatastoreInterface, Serializable, Cloneable {
         headerInfo.setLabel(label);
         headerInfo.setColtype(colType);
         // -1 appends and returns header.size(), which is the new 1-based column number. Any other
-        // colNo is used as a 0-based position in header and returned as given. colNo is handed
-        // unchanged to every row.
+        // colNo is the 1-based number the new column takes, and is returned as given. colNo is
+        // handed unchanged to every row.
         if (colNo == -1) {
             header.add(headerInfo);
             insertColNo = header.size();
         } else {
-            header.add(colNo, headerInfo);
+            header.add(colNo - 1, headerInfo);
             insertColNo = colNo;
         }
         // 增加数据表行信息
@@ -227,6 +227,8 @@ public class Datastore implements DatastoreInterface, Serializable, Cloneable {
         if (this.sort == null) {
             return false;
         }
+        // The description is parsed from a copy, so setSort's value stays for the next call.
+        String sort = this.sort;
 
         int pos = sort.indexOf(",");
         while (pos > 0) {
@@ -598,9 +600,9 @@ public class Datastore implements DatastoreInterface, Serializable, Cloneable {
     public boolean reset() {
 
         try {
-            // Only the rows are removed; the header is kept. The counters keep their old values
-            // until size() runs.
+            // Only the rows are removed; the header is kept. The counters are recounted to 0.
             datalist.clear();
+            size();
             return true;
         } catch (UnsupportedOperationException e) {
             return false;
@@ -611,15 +613,15 @@ public class Datastore implements DatastoreInterface, Serializable, Cloneable {
     public int insertRow(int row) {
 
         RowInfo rowinfo = new RowInfo(cols, 3);
-        // -1 appends, and any other row below 1 is rejected. row - 1 is used as a position in
-        // datalist, which counts rows of every flag.
+        // -1 appends, and any other row below 1 is rejected. row is a primary row number, which
+        // indexofrow turns into a position in datalist, where rows of every flag are counted.
         if (row < 1 && row != -1) {
             return -1;
         } else {
             if (row == (-1)) {
                 datalist.addLast(rowinfo);
             } else {
-                datalist.add(row - 1, rowinfo);
+                datalist.add(indexofrow(row), rowinfo);
             }
         }
         // For appends and for positions past the primary row count, the returned number is clamped

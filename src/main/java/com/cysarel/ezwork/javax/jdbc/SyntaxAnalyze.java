@@ -84,8 +84,15 @@ public class SyntaxAnalyze {
 				
 			}
 			
+			// 负号：前面没有操作数（表达式开头、运算符或左括号之后）时是数值的一部分，如 a = -1
+			if (ch.equals("-") && aWord.length() == 0 && (count == 0
+					|| (isOperator(((Word) word.get(count - 1)).data) && !((Word) word.get(count - 1)).data.equals(")")))) {
+				aWord = ch;
+				continue;
+			}
+
 			// Only these characters split words. like, and, or are recognised later only because
-			// spaces surround them, and a minus sign is always its own token.
+			// spaces surround them, and any other minus sign is its own token.
 			if (ch.equals(">") || ch.equals("<") || ch.equals("=") || ch.equals("(")
 					|| ch.equals(")") || ch.equals("+") || ch.equals("-")
 					|| ch.equals("*") || ch.equals("/") || ch.equals(" ")) {
@@ -99,9 +106,10 @@ public class SyntaxAnalyze {
 				if (!ch.equals(" ")) {
 					// 处理双字符分离的情况: >= <= <>
 					aWord = ch;
-					// The lookahead needs at least two remaining characters. A following '=' or
-					// '>' is merged, so '>' then '=' gives ">=" and '<' then '>' gives "<>".
-					if (sentence.length() > 1) {
+					// The lookahead needs at least two remaining characters. After '>' or '<' a
+					// following '=' or '>' is merged, so '>' then '=' gives ">=" and '<' then '>'
+					// gives "<>".
+					if (sentence.length() > 1 && (aWord.equals(">") || aWord.equals("<"))) {
 						ch = sentence.substring(0, 1);
 
 						if (ch.equals("=") || ch.equals(">") ) {
@@ -331,6 +339,9 @@ public class SyntaxAnalyze {
 	private Word opResult(String operator, Word operand1, Word operand2) throws Exception{
 		//待改进:字符串转换
 		Word w = null;
+		// 日期时间（type 3）按其文本比较，yyyy-mm-dd hh:mm:ss 的文本顺序即时间顺序
+		if(operand1.type == 3) operand1.type = 1;
+		if(operand2.type == 3) operand2.type = 1;
 		if(operator.equalsIgnoreCase("=") ){
 			if(operand1.type == 1 && operand2.type == 1){
 				// Strings compare with compareTo, so the comparison is case-sensitive and goes by
@@ -456,7 +467,8 @@ public class SyntaxAnalyze {
 			endsWild = operand2.data.endsWith("%");
 			
 			if (startsWild && endsWild){
-				core = operand2.data.substring(1, operand2.data.length()-1);
+				// A lone % matches everything.
+				core = operand2.data.length() > 1 ? operand2.data.substring(1, operand2.data.length()-1) : "";
 				if(operand1.data.indexOf(core) >= 0){
 					w = new Word("true", 4);
 				}else{
