@@ -8,12 +8,14 @@ import com.cysarel.ezwork.javax.jdbc.Datastore;
 import com.cysarel.ezwork.javax.struts2.BSSTJpaBusi;
 import com.cysarel.ezwork.javax.util.General;
 import com.cysarel.jpa.frame.FrameTestSupport;
+import com.cysarel.jpa.frame.busi.common.CommonBusi;
 import com.cysarel.jpa.frame.util.CommonFunction;
 import com.cysarel.jpa.frame.util.EKeyHelper;
 
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
 import java.sql.Connection;
+import java.sql.SQLException;
 
 import javax.sql.DataSource;
 
@@ -48,6 +50,12 @@ public class TestLibrary extends FrameTestSupport {
 			return pages.getCurPageData();
 		}
 
+		/** Fails after a write, as a busi method does when a later step goes wrong. */
+		public Datastore lockUsers() throws SQLException {
+			dc.update("update SYS_USER set IS_LOCK = '1'", false);
+			throw new SQLException("later step failed");
+		}
+
 		public DataCenter getDc() { return dc; }
 		public void setDc(DataCenter dc) { this.dc = dc; }
 		public DataSource getDataSource() { return dataSource; }
@@ -76,7 +84,7 @@ public class TestLibrary extends FrameTestSupport {
 		UserJdbcBusi target = new UserJdbcBusi();
 		target.setDataSource(dataSource);
 		AspectJExpressionPointcut pointcut = new AspectJExpressionPointcut();
-		pointcut.setExpression("execution(* listUsers(..))");
+		pointcut.setExpression("execution(* *Users(..))");
 		AspectJAroundAdvice advice = new AspectJAroundAdvice(JdbcBusiAspect.class.getMethod("invoke", ProceedingJoinPoint.class),
 				pointcut, new SingletonAspectInstanceFactory(new JdbcBusiAspect()));
 		ProxyFactory factory = new ProxyFactory(target);
@@ -87,6 +95,22 @@ public class TestLibrary extends FrameTestSupport {
 		assertEquals(0, target.totalRows);
 		assertNull(page.getData());
 		assertNull(target.getDc());
+
+		// a failure reaches the caller, and the write before it is rolled back
+		try {
+			((UserJdbcBusi) factory.getProxy()).lockUsers();
+			fail("the failure is passed on");
+		} catch (SQLException e) {
+			assertEquals(0, jdbc().queryForInt("select count(*) from SYS_USER where IS_LOCK = '1' and USER_ID = 'admin'"));
+		}
+	}
+
+	public void testJpaBusiFailureReachesTheCaller() {
+		try {
+			((CommonBusi) bean("frame.busi.common.CommonBusi")).getParamString("no.such.param");
+			fail("the failure is passed on");
+		} catch (NullPointerException e) {
+		}
 	}
 
 	public void testSequenceAdvancesAndIdsFollowIt() {

@@ -164,6 +164,9 @@ public class TestTags extends FrameTestSupport {
 		group.setInputType(CheckBoxGroup.RADIO);
 		assertFalse(group.getHTML("n").contains("<td>"));
 		assertTrue(group.getHTML("n").startsWith("<input type=\"radio\""));
+		group.setDefaultValue("a\"");
+		assertTrue(group.getHTML("n").contains("value=\"a&quot;\" checked>"));
+		assertFalse(group.getHTML("n").contains("value=\"b\" checked>"));
 
 		String options = new Options(new String[] { "1", "<2>" }, new String[] { "a&b", "c" }, null).getHTML();
 		assertEquals("<option value=\"1\">a&amp;b</option>\r\n<option value=\"&lt;2&gt;\">c</option>\r\n", options);
@@ -184,6 +187,16 @@ public class TestTags extends FrameTestSupport {
 		// a month with no value for a series gets an empty cell
 		assertTrue(xml.contains("<ROW col0=\"80\" col1=\"\">B</ROW>"));
 		assertFalse(new WebChartData(data, "month", "amount", "product", null).toXml().contains("/>"));
+
+		// pairs whose texts run together stay apart, and the data is escaped
+		List<Map<String, Object>> pairs = new ArrayList<Map<String, Object>>();
+		pairs.add(row("1", "12", 1));
+		pairs.add(row("11", "2", 2));
+		pairs.add(row("R&D", "<B>", 3));
+		xml = new WebChartData(pairs, "month", "amount", "product", null).toXml();
+		assertTrue(xml.contains("<ROW col0=\"1\" col1=\"\" col2=\"\">12</ROW>"));
+		assertTrue(xml.contains("<COL>R&amp;D</COL>"));
+		assertTrue(xml.contains("<ROW col0=\"\" col1=\"\" col2=\"3\">&lt;B&gt;</ROW>"));
 	}
 
 	public void testPageNavigationLinks() {
@@ -194,6 +207,15 @@ public class TestTags extends FrameTestSupport {
 		WebPageNavigate first = new WebPageNavigate(new PagesAt(1, 3), request);
 		first.setMethod("query");
 		assertTrue(first.getHTML().contains("<font color=#999999>首页&nbsp;上页</font>"));
+
+		// the links carry the request's other parameters, such as a filter, URL-encoded (and % again
+		// in a javascript: link, which the browser decodes once)
+		request.addParameter("keyword", "it's");
+		request.addParameter("curPageNo", "2");
+		WebPageNavigate filtered = new WebPageNavigate(new PagesAt(2, 3), request);
+		filtered.setMethod("query");
+		assertTrue(filtered.getHTML().contains("gotoPage_query('1','&keyword=it%2527s');\">首页</a>"));
+		assertTrue(filtered.getHTML().contains("gotoPage_query(pageNo.value,'&keyword=it%27s');"));
 	}
 
 	/** Paging state only, for the navigation bar's branches. */
@@ -223,10 +245,12 @@ public class TestTags extends FrameTestSupport {
 		request.addParameter("roleSelect", "r1");
 		request.addParameter("roleSelect", "r2");
 		request.addParameter("curPageNo", "2");
-		String url = Common.getRequestURL(request, new String[] { "CURPAGENO" }, true);
+		request.addParameter("name", "R&D 部");
+		String url = Common.getRequestURL(request, new String[] { "curPageNo" }, true);
 		assertTrue(url.startsWith("/role.action?"));
 		assertTrue(url.contains("roleSelect=r1&roleSelect=r2"));
+		assertTrue(url.contains("name=R%26D+%E9%83%A8"));
 		assertFalse(url.contains("curPageNo") || url.endsWith("&"));
-		assertEquals("/role.action?", Common.getRequestURL(request, new String[] { "keyword", "roleSelect", "curPageNo" }));
+		assertEquals("/role.action?", Common.getRequestURL(request, new String[] { "keyword", "roleSelect", "curPageNo", "name" }));
 	}
 }

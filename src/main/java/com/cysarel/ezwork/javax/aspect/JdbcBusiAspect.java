@@ -44,9 +44,10 @@ public class JdbcBusiAspect {
 			// 程序执行
 			retVal = joinPoint.proceed();
 		} catch (Exception e) {
-			// The exception is logged and swallowed, so the caller then receives null.
+			// The exception is logged and passed on to the caller, after the rollback in finally.
 			log4j.info("在执行" + joinPoint.getSignature().getName() + "过程中出现错误！");
 			e.printStackTrace();
+			throw e;
 		} finally {
 			// 回滚
 			dc.rollback();

@@ -46,6 +46,8 @@ public class JpaBusiAspect {
 		} catch (Exception e) {
 			log4j.info("在执行" + joinPoint.getSignature().getName() + "过程中出现错误！");
 			e.printStackTrace();
+			// 错误交给调用者，事务在finally中回滚
+			throw e;
 		} finally {
 			busi.rollback();
 			busi.closeEntityManager();

@@ -255,6 +255,7 @@ public class DwrJpaBase extends DwrBase implements IJpaAspect {
 		}
 
 		closeEntityManager(entityManager);
+		entityManager = null;
 	}
 
 	/**
@@ -266,8 +267,7 @@ public class DwrJpaBase extends DwrBase implements IJpaAspect {
 			em.close();
 		}
 
-		// This clears only the parameter, and the entityManager field still refers to the closed
-		// manager.
+		// This clears only the parameter; closeEntityManager() clears the entityManager field.
 		em = null;
 	}
 

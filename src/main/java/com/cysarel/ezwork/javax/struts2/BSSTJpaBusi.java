@@ -162,6 +162,7 @@ public class BSSTJpaBusi extends BSSTBusi implements IJpaAspect {
 		if(entityManager == null)
 			return;
 		closeEntityManager(entityManager);
+		entityManager = null;
 	}
 	
 	/**

@@ -86,6 +86,7 @@ public class CheckBoxGroup implements Serializable {
 	}
 	public void setDefaultValue(String defaultValue) {
 		this.defaultValue = defaultValue;
+		this.defaultValueArray = General.split(defaultValue);
 	}
 	public String getDefaultValue() {
 		return this.defaultValue;
@@ -162,9 +163,10 @@ public class CheckBoxGroup implements Serializable {
 		this.useTable = useTable;
 	}
 	/**
-	 * Escapes the five characters that matter in HTML text and quoted attributes. Null becomes "".
+	 * Escapes the five characters that matter in HTML text and quoted attributes, and so in XML too.
+	 * Null becomes "".
 	 */
-	static String escapeHtml(String s) {
+	public static String escapeHtml(String s) {
 		if (s == null) {
 			return "";
 		}

@@ -1,5 +1,7 @@
 package com.cysarel.ezwork.javax.util;
 
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
 import java.util.Enumeration;
 
 import javax.servlet.http.HttpServletRequest;
@@ -7,8 +9,7 @@ import javax.servlet.http.HttpServletRequest;
 public class Common {
 	/**
 	 * Rebuilds the request URI with its parameters, dropping names listed in eliminateParms. Each
-	 * value of a multi-valued parameter becomes its own name=value pair, appended without
-	 * re-encoding.
+	 * value of a multi-valued parameter becomes its own name=value pair, URL-encoded in UTF-8.
 	 */
 	public static String getRequestURL(HttpServletRequest request, String[] eliminateParms, boolean delEndTag) {
 		String url = "";
@@ -20,7 +21,7 @@ public class Common {
 			if (! isContainStr(eliminateParms,paramName) ) {
 				String[] paramValues = request.getParameterValues(paramName);
 				for (int i = 0; i < paramValues.length; i++) {
-					paramStr += paramName + "=" + paramValues[i] + "&";
+					paramStr += encode(paramName) + "=" + encode(paramValues[i]) + "&";
 				}
 			}
 		}
@@ -40,7 +41,7 @@ public class Common {
 		boolean isContain = false;
 		for(int i=0;i<array.length;i++) {
 			if (ignoreCase) {
-				if (str.equals(array[i])) {
+				if (str.equalsIgnoreCase(array[i])) {
 					isContain = true;
 					break;
 				} else {
@@ -48,7 +49,7 @@ public class Common {
 				}
 			} else {
 				if (!ignoreCase) {
-					if (str.equalsIgnoreCase(array[i])) {
+					if (str.equals(array[i])) {
 						isContain = true;
 						break;
 					} else {
@@ -92,7 +93,7 @@ public class Common {
 			if (! isContainStr(eliminateParms,paramName) ) {
 				String[] paramValues = request.getParameterValues(paramName);
 				for (int i = 0; i < paramValues.length; i++) {
-					paramStr += paramName + "=" + paramValues[i] + "&";
+					paramStr += encode(paramName) + "=" + encode(paramValues[i]) + "&";
 				}
 			}
 		}
@@ -102,5 +103,16 @@ public class Common {
 		}
 		return url;
 
+	}
+
+	/**
+	 * URL-encodes a parameter name or value in UTF-8.
+	 */
+	static String encode(String s) {
+		try {
+			return URLEncoder.encode(s, "UTF-8");
+		} catch (UnsupportedEncodingException e) {
+			throw new RuntimeException(e);
+		}
 	}
 }

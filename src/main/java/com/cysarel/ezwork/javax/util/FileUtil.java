@@ -1,5 +1,6 @@
 package com.cysarel.ezwork.javax.util;
 
+import java.io.DataInputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
@@ -16,10 +17,14 @@ public class FileUtil {
 	public static byte[] readFile(String path) throws IOException {
 		// A missing path throws FileNotFoundException, which is an IOException.
 		FileInputStream fis = new FileInputStream(new File(path));
-		byte[] buf = new byte[fis.available()];
-		fis.read(buf);
-		fis.close();
-		return buf;
+		try {
+			byte[] buf = new byte[fis.available()];
+			// readFully keeps reading until buf is full; a single read may return fewer bytes.
+			new DataInputStream(fis).readFully(buf);
+			return buf;
+		} finally {
+			fis.close();
+		}
 	}
 	
 	/**
@@ -42,8 +47,11 @@ public class FileUtil {
 	public static void writeFile(File file, byte[] buf) throws IOException {
 		// Creates the file, or truncates an existing one, before writing the whole buffer.
 		FileOutputStream fop = new FileOutputStream(file); 
-	    fop.write(buf);
-	    fop.close();
+		try {
+		    fop.write(buf);
+		} finally {
+		    fop.close();
+		}
 	}
 
 }

@@ -26,7 +26,7 @@ public class WebPageNavigate {
 		
 		
 		// Builds a query fragment from all request parameters except the paging ones, e.g.
-		// "&deptId=5&name=a".
+		// "&deptId=5&name=a", URL-encoded so it also stays whole inside the links' script.
 		Enumeration<String> obj = request.getParameterNames();
 		otherParams = "";
 		while (obj.hasMoreElements()) {
@@ -34,9 +34,8 @@ public class WebPageNavigate {
 			if ("curPageNo".equals(name) || "pageRows".equals(name) || "backUrl".equals(name)) // 跳过分页自身的参数
 				;
 			else
-				otherParams += ("&" + name + "=" + request.getParameter(name));
+				otherParams += ("&" + Common.encode(name) + "=" + Common.encode(request.getParameter(name)));
 		}
-		otherParams = "";
 	}
 
 	/**
@@ -69,15 +68,17 @@ public class WebPageNavigate {
 		jsCode += "</script>";
 
 		String html = jsCode;
+		// A javascript: link is URL-decoded once before it runs, so its % signs are written as %25.
+		String hrefParams = otherParams.replace("%", "%25");
 		html += "<div>";
 		html += "共" + pages.getTotalRows() + "项&nbsp;";
 		html += "第" + pages.getCurPageNo() + "/" + pages.getTotalPages() + "页&nbsp;";
 
 		// On page 1, e.g. page 1 of 5, first and previous are shown greyed out.
 		if (pages.getCurPageNo() > 1) { // 有首页/上页
-			html += ("<a href=\"javascript:" + gotoPageMethodName + "('1','" + otherParams + "');\">首页</a>&nbsp;");
+			html += ("<a href=\"javascript:" + gotoPageMethodName + "('1','" + hrefParams + "');\">首页</a>&nbsp;");
 			html += ("<a href=\"javascript:" + gotoPageMethodName + "('" + (pages.getCurPageNo() - 1) + "','"
-					+ otherParams + "');\">上页</a>");
+					+ hrefParams + "');\">上页</a>");
 		} else { // 没有首页/上页
 			html += ("<font color=#999999>首页&nbsp;上页</font>");
 		}
@@ -87,8 +88,8 @@ public class WebPageNavigate {
 		// On the last page, e.g. page 5 of 5, next and last are shown greyed out.
 		if (pages.getCurPageNo() < pages.getTotalPages()) { // 有下页/末页
 			html += ("<a href=\"javascript:" + gotoPageMethodName + "('" + (pages.getCurPageNo() + 1) + "','"
-					+ otherParams + "');\">下页</a>&nbsp;");
-			html += ("<a href=\"javascript:" + gotoPageMethodName + "('" + pages.getTotalPages() + "','" + otherParams
+					+ hrefParams + "');\">下页</a>&nbsp;");
+			html += ("<a href=\"javascript:" + gotoPageMethodName + "('" + pages.getTotalPages() + "','" + hrefParams
 					+ "');\">末页</a>");
 		} else { // 没有下页/末页
 			html += ("<font color=#999999>下页&nbsp;末页</font>");

@@ -35,6 +35,13 @@ public class Head {
 			doc = saxReader.read(in);
 		} catch (Exception e) {
 			e.printStackTrace();
+		} finally {
+			try {
+				if (in != null)
+					in.close();
+			} catch (Exception e) {
+				e.printStackTrace();
+			}
 		}
 
 		// When options is null, option stays null and only the common and theme parts are output.

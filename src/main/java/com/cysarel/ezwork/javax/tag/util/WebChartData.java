@@ -1,7 +1,9 @@
 package com.cysarel.ezwork.javax.tag.util;
 
+import com.cysarel.ezwork.javax.util.CheckBoxGroup;
 import com.cysarel.ezwork.javax.util.General;
 
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.LinkedList;
@@ -175,15 +177,15 @@ public class WebChartData {
 
 			if (y == null)
 				y = "";
-			// The key is the x text followed directly by the s text, for example x "Jan" and s "A"
-			// give "JanA". A later row with the same pair replaces the earlier y.
-			ymap.put("" + x + "" + s, y);
+			// The key is the pair of the x text and the s text, for example ["Jan", "A"]. A later
+			// row with the same pair replaces the earlier y.
+			ymap.put(Arrays.asList("" + x, "" + s), y);
 			
 			if (sizecol!=null && !sizecol.equals("")){
 				if (size == null)
 					size = "";
 				
-				sizemap.put("" + x + "" + s, size);
+				sizemap.put(Arrays.asList("" + x, "" + s), size);
 			}		
 
 		}		
@@ -203,7 +205,8 @@ public class WebChartData {
 		for (int i = 0; i < xlist.size(); i++) {
 			Object x = xlist.get(i);			
 			xml.append(WebChartData.BREAK);   
-			xml.append("<COL>").append(x).append("</COL>");
+			// Values are escaped, so & < > and quotes in the data keep the XML well-formed.
+			xml.append("<COL>").append(CheckBoxGroup.escapeHtml("" + x)).append("</COL>");
 		}
 		
 		xml.append(WebChartData.BREAK);
@@ -218,14 +221,14 @@ public class WebChartData {
 
 				for (int j = 0; j < xlist.size(); j++) {
 					Object x = xlist.get(j);					
-					Object y = ymap.get("" + x + "" + s);
+					Object y = ymap.get(Arrays.asList("" + x, "" + s));
 					// An x and series pair with no row gets an empty value.
 					if (y == null)
 						y = new String("");					
-					xml.append(" col").append(j).append("=\"").append(y).append("\"");					
+					xml.append(" col").append(j).append("=\"").append(CheckBoxGroup.escapeHtml("" + y)).append("\"");					
 				}
 				
-				xml.append(">").append(s).append("</ROW>");
+				xml.append(">").append(CheckBoxGroup.escapeHtml("" + s)).append("</ROW>");
 				// When any size values were loaded, each series row is followed by a self-closing
 				// ROW holding the sizes in the same col order.
 				if (sizemap.size()>0){
@@ -235,10 +238,10 @@ public class WebChartData {
 				
 				for (int j = 0; j < xlist.size(); j++) {
 					Object x = xlist.get(j);
-					Object size = sizemap.get("" + x + "" + s);
+					Object size = sizemap.get(Arrays.asList("" + x, "" + s));
 					if (size == null)
 						size = new String("");
-					xml.append(" col").append(j).append("=\"").append(size).append("\"");
+					xml.append(" col").append(j).append("=\"").append(CheckBoxGroup.escapeHtml("" + size)).append("\"");
 				}
 				
 				xml.append("/>");
