@@ -217,6 +217,16 @@ public abstract class AbstractPages extends JpaDaoSupport implements IPages {
 	}
     
 	/**
+	 * 排序字段和方向直接拼入JPQL，只接受合法的属性路径和asc/desc；
+	 * 缺少其一或不合法时用各分页类自己的默认排序
+	 * @return boolean
+	 */
+	protected boolean isSortValid() {
+		return sortCol != null && sortCol.matches("[A-Za-z_][A-Za-z0-9_.]*")
+				&& ("asc".equalsIgnoreCase(sortType) || "desc".equalsIgnoreCase(sortType));
+	}
+
+	/**
 	 * 		全部记录查询获取处理
 	 * @return Query
 	 */

@@ -28,10 +28,7 @@ public class UserPages extends FramePages {
 		sortCol = General.convertNullToEmpty(sortCol);
 		sortType = General.convertNullToEmpty(sortType);
 
-		// 排序字段和方向直接拼入JPQL，只接受合法的属性路径和asc/desc
-		if ("".equals(sortCol) || "".equals(sortType)
-				|| !sortCol.matches("[A-Za-z_][A-Za-z0-9_.]*")
-				|| !("asc".equalsIgnoreCase(sortType) || "desc".equalsIgnoreCase(sortType))) {
+		if (!isSortValid()) {
 			jpql += " order by a.userId";
 		} else {
 			jpql += " order by " + sortCol + " " + sortType;
