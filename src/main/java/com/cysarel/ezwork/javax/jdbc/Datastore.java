@@ -91,7 +91,6 @@ public class Datastore implements DatastoreInterface, Serializable, Cloneable {
             insertColNo = colNo;
         }
         // 增加数据表行信息
-        RowInfo rowInfo = null;
         for (int i = 0; i < this.datalist.size(); i++) {
             ((RowInfo) this.datalist.get(i)).insertColumn(colNo, defaultValue);
         }
@@ -105,7 +104,6 @@ public class Datastore implements DatastoreInterface, Serializable, Cloneable {
      * @param colNo 列号
      */
     public void deleteColumn(int colNo) throws Exception {
-        new HeaderInfo();
         // colNo is 1-based here: header drops position colNo - 1, while each row receives colNo
         // itself.
         header.remove(colNo - 1);
@@ -170,15 +168,15 @@ public class Datastore implements DatastoreInterface, Serializable, Cloneable {
                 rowInfo = (RowInfo) lit.next();
                 // Rows with flag 3 keep it. Every other row, including one filtered out before, is
                 // re-evaluated and set to 1 or 2, so each filter starts from all non-deleted rows.
-                if (rowInfo.flag == 3) {
+                if (rowInfo.flag == DELETE) {
                     continue;
                 }
                 syntax.replaceColNameWithValue(header, rowInfo);
                 if (syntax.expressionResult()) {
-                    rowInfo.setFlag(1);
+                    rowInfo.setFlag(PRIMARY);
                     n++;
                 } else {
-                    rowInfo.setFlag(2);
+                    rowInfo.setFlag(FILTER);
                 }
             }
             // Flags were changed directly, so the counters are rebuilt before the match count is
@@ -282,11 +280,7 @@ public class Datastore implements DatastoreInterface, Serializable, Cloneable {
                 return false;
             }
         }
-        try {
-            return this.sort(index);
-        } catch (SortException e) {
-            throw e;
-        }
+        return this.sort(index);
 
     }
 
@@ -326,7 +320,7 @@ public class Datastore implements DatastoreInterface, Serializable, Cloneable {
                 // Only buffer 1 rows are tested and counted, so start stays a primary-buffer row
                 // number. Because row numbers start at 1, a return of 0 means no match between
                 // start and end.
-                if (rowInfo.flag == 1) {
+                if (rowInfo.flag == PRIMARY) {
                     syntax.replaceColNameWithValue(header, rowInfo);
                     if (syntax.expressionResult()) {
                         return start;
@@ -484,17 +478,17 @@ public class Datastore implements DatastoreInterface, Serializable, Cloneable {
         // Each buffer is checked against its own counter, without a recount. A buffer value other
         // than 1, 2 or 3 skips the upper bound check.
         switch (dwbuffer) {
-            case 1:
+            case PRIMARY:
                 if (row > this.prows) {
                     throw new InvalidRowColException("无效的行列");
                 }
                 break;
-            case 2:
+            case FILTER:
                 if (row > this.frows) {
                     throw new InvalidRowColException("无效的行列");
                 }
                 break;
-            case 3:
+            case DELETE:
                 if (row > this.drows) {
                     throw new InvalidRowColException("无效的行列");
                 }
@@ -519,24 +513,23 @@ public class Datastore implements DatastoreInterface, Serializable, Cloneable {
 
     @Override
     public boolean setItemStatus(int row, String column, int dwbuffer, int status) throws InvalidRowColException {
-        int index = 0;
-        index = indexofcol(column);
+        int index = indexofcol(column);
         return setItemStatus(row, index, dwbuffer, status);
     }
 
     @Override
     public boolean setItemStatus(int row, int column, int status) throws InvalidRowColException {
-        return setItemStatus(row, column, 1, status);
+        return setItemStatus(row, column, PRIMARY, status);
     }
 
     @Override
     public boolean setItemStatus(int row, String column, int status) throws InvalidRowColException {
-        return setItemStatus(row, column, 1, status);
+        return setItemStatus(row, column, PRIMARY, status);
     }
 
     @Override
     public int getItemStatus(int row, int column, int dwbuffer) throws InvalidRowColException {
-        int status = 1;
+        int status = NOTMODIFYED;
         int tem = 0;
         if (row < 1) {
             throw new InvalidRowColException("无效的行列");
@@ -545,17 +538,17 @@ public class Datastore implements DatastoreInterface, Serializable, Cloneable {
             throw new InvalidRowColException("无效的行列");
         }
         switch (dwbuffer) {
-            case 1:
+            case PRIMARY:
                 if (row > this.prows) {
                     throw new InvalidRowColException("无效的行列");
                 }
                 break;
-            case 2:
+            case FILTER:
                 if (row > this.frows) {
                     throw new InvalidRowColException("无效的行列");
                 }
                 break;
-            case 3:
+            case DELETE:
                 if (row > this.drows) {
                     throw new InvalidRowColException("无效的行列");
                 }
@@ -581,19 +574,18 @@ public class Datastore implements DatastoreInterface, Serializable, Cloneable {
 
     @Override
     public int getItemStatus(int row, String column, int dwbuffer) throws InvalidRowColException {
-        int index = 0;
-        index = indexofcol(column);
+        int index = indexofcol(column);
         return getItemStatus(row, index, dwbuffer);
     }
 
     @Override
     public int getItemStatus(int row, int column) throws InvalidRowColException {
-        return getItemStatus(row, column, 1);
+        return getItemStatus(row, column, PRIMARY);
     }
 
     @Override
     public int getItemStatus(int row, String column) throws InvalidRowColException {
-        return getItemStatus(row, column, 1);
+        return getItemStatus(row, column, PRIMARY);
     }
 
     @Override
@@ -612,7 +604,7 @@ public class Datastore implements DatastoreInterface, Serializable, Cloneable {
     @Override
     public int insertRow(int row) {
 
-        RowInfo rowinfo = new RowInfo(cols, 3);
+        RowInfo rowinfo = new RowInfo(cols, NEW);
         // -1 appends, and any other row below 1 is rejected. row is a primary row number, which
         // indexofrow turns into a position in datalist, where rows of every flag are counted.
         if (row < 1 && row != -1) {
@@ -645,8 +637,8 @@ public class Datastore implements DatastoreInterface, Serializable, Cloneable {
             return false;
         }
         // The row stays in datalist and only its flag becomes 3, so rowsMove can bring it back.
-        ListIterator lt = (ListIterator) this.datalist.listIterator(index);
-        ((RowInfo) lt.next()).setFlag(3);
+        ListIterator lt = this.datalist.listIterator(index);
+        ((RowInfo) lt.next()).setFlag(DELETE);
         prows--;
         drows++;
         return true;
@@ -659,19 +651,19 @@ public class Datastore implements DatastoreInterface, Serializable, Cloneable {
         int[] move = new int[rows];
         int count = 0;
         switch (movebuffer) {
-            case 1:
+            case PRIMARY:
                 if (startrow < 1 || startrow > prows || endrow < startrow || endrow > prows) {
                     return false;
                 }
                 prows -= rows;
                 break;
-            case 2:
+            case FILTER:
                 if (startrow < 1 || startrow > this.frows || endrow < startrow || endrow > this.frows) {
                     return false;
                 }
                 this.frows = frows - rows;
                 break;
-            case 3:
+            case DELETE:
                 if (startrow < 1 || startrow > this.drows || endrow < startrow || endrow > this.drows) {
                     return false;
                 }
@@ -687,20 +679,20 @@ public class Datastore implements DatastoreInterface, Serializable, Cloneable {
             count++;
         }
         for (int i = 0; i < count; i++) {
-            ListIterator lt = (ListIterator) this.datalist.listIterator(move[i]);
+            ListIterator lt = this.datalist.listIterator(move[i]);
             ((RowInfo) lt.next()).setFlag(targetbuffer);
         }
 
         // The target counter gains the rows only after their flags have changed. The source
         // counter was lowered in place above.
         switch (targetbuffer) {
-            case 1:
+            case PRIMARY:
                 prows += rows;
                 break;
-            case 2:
+            case FILTER:
                 this.frows += rows;
                 break;
-            case 3:
+            case DELETE:
                 this.drows += rows;
                 break;
         }
@@ -711,7 +703,7 @@ public class Datastore implements DatastoreInterface, Serializable, Cloneable {
      * Copies primary rows to the end of the target's primary buffer.
      */
     public boolean rowsCopy(int startrow, int endrow, Datastore targetdw) {
-        return rowsCopy(startrow, endrow, 1, targetdw, -1, 1);
+        return rowsCopy(startrow, endrow, PRIMARY, targetdw, -1, PRIMARY);
     }
 
     public boolean rowsCopy(int startrow, int endrow, int movebuffer, Datastore targetdw, int beforerow, int targetbuffer) {
@@ -721,17 +713,17 @@ public class Datastore implements DatastoreInterface, Serializable, Cloneable {
             return false;
         }
         switch (movebuffer) {
-            case 1:
+            case PRIMARY:
                 if (startrow > this.prows || endrow > this.prows) {
                     return false;
                 }
                 break;
-            case 2:
+            case FILTER:
                 if (startrow > this.frows || endrow > this.frows) {
                     return false;
                 }
                 break;
-            case 3:
+            case DELETE:
                 if (startrow > this.drows || endrow > this.drows) {
                     return false;
                 }
@@ -769,8 +761,8 @@ public class Datastore implements DatastoreInterface, Serializable, Cloneable {
             }
             // Copies always land in the target's primary buffer first. For another target buffer,
             // they are then moved as one block, from srow to the last inserted row.
-            if (targetbuffer != 1) {
-                return targetdw.rowsMove(srow, rowno - 1, 1, beforerow, targetbuffer);
+            if (targetbuffer != PRIMARY) {
+                return targetdw.rowsMove(srow, rowno - 1, PRIMARY, beforerow, targetbuffer);
             } else {
                 return true;
             }
@@ -783,7 +775,7 @@ public class Datastore implements DatastoreInterface, Serializable, Cloneable {
 
     @Override
     public Object getObject(int row, int column) throws InvalidRowColException {
-        return getObject(row, column, 1, false);
+        return getObject(row, column, PRIMARY, false);
     }
 
     /**
@@ -810,7 +802,7 @@ public class Datastore implements DatastoreInterface, Serializable, Cloneable {
     @Override
     public Object getObject(int row, String column) throws InvalidRowColException {
         int colindex = indexofcol(column);
-        return getObject(row, colindex, 1, false);
+        return getObject(row, colindex, PRIMARY, false);
     }
 
     /**
@@ -838,7 +830,7 @@ public class Datastore implements DatastoreInterface, Serializable, Cloneable {
      */
     @Override
     public Date getItemDate(int row, int column) throws InvalidRowColException, ColumnTypeNotMatchException {
-        return getItemDate(row, column, 1, false);
+        return getItemDate(row, column, PRIMARY, false);
     }
 
     /**
@@ -853,9 +845,9 @@ public class Datastore implements DatastoreInterface, Serializable, Cloneable {
      */
     @Override
     public Date getItemDate(int row, int column, int buffer, boolean originalvalue) throws InvalidRowColException, ColumnTypeNotMatchException {
-        // Type code 5 marks Date columns, the same code setItem checks. A mismatch is reported
+        // DATE marks Date columns, the same code setItem checks. A mismatch is reported
         // before any row lookup.
-        if (this.getColumnType(column) != 5) {
+        if (this.getColumnType(column) != DATE) {
             throw new ColumnTypeNotMatchException("返回值与指定列的数据类型不匹配。");
         }
 
@@ -873,7 +865,7 @@ public class Datastore implements DatastoreInterface, Serializable, Cloneable {
     @Override
     public Date getItemDate(int row, String column) throws InvalidRowColException, ColumnTypeNotMatchException {
         int colindex = indexofcol(column);
-        return getItemDate(row, colindex, 1, false);
+        return getItemDate(row, colindex, PRIMARY, false);
     }
 
     /**
@@ -902,7 +894,7 @@ public class Datastore implements DatastoreInterface, Serializable, Cloneable {
      */
     @Override
     public Time getItemTime(int row, int column) throws InvalidRowColException, ColumnTypeNotMatchException {
-        return getItemTime(row, column, 1, false);
+        return getItemTime(row, column, PRIMARY, false);
     }
 
     /**
@@ -917,7 +909,7 @@ public class Datastore implements DatastoreInterface, Serializable, Cloneable {
      */
     @Override
     public Time getItemTime(int row, int column, int buffer, boolean originalvalue) throws InvalidRowColException, ColumnTypeNotMatchException {
-        if (this.getColumnType(column) != 6) {
+        if (this.getColumnType(column) != TIME) {
             throw new ColumnTypeNotMatchException("返回值与指定列的数据类型不匹配。");
         }
 
@@ -935,7 +927,7 @@ public class Datastore implements DatastoreInterface, Serializable, Cloneable {
     @Override
     public Time getItemTime(int row, String column) throws InvalidRowColException, ColumnTypeNotMatchException {
         int colindex = indexofcol(column);
-        return getItemTime(row, colindex, 1, false);
+        return getItemTime(row, colindex, PRIMARY, false);
     }
 
     /**
@@ -964,7 +956,7 @@ public class Datastore implements DatastoreInterface, Serializable, Cloneable {
      */
     @Override
     public Timestamp getItemTimestamp(int row, int column) throws InvalidRowColException, ColumnTypeNotMatchException {
-        return getItemTimestamp(row, column, 1, false);
+        return getItemTimestamp(row, column, PRIMARY, false);
     }
 
     /**
@@ -979,7 +971,7 @@ public class Datastore implements DatastoreInterface, Serializable, Cloneable {
      */
     @Override
     public Timestamp getItemTimestamp(int row, int column, int buffer, boolean originalvalue) throws InvalidRowColException, ColumnTypeNotMatchException {
-        if (this.getColumnType(column) != 7) {
+        if (this.getColumnType(column) != TIMESTAMP) {
             throw new ColumnTypeNotMatchException("返回值与指定列的数据类型不匹配。");
         }
         return (Timestamp) getItemObject(row, column, buffer, originalvalue);
@@ -996,7 +988,7 @@ public class Datastore implements DatastoreInterface, Serializable, Cloneable {
     @Override
     public Timestamp getItemTimestamp(int row, String column) throws InvalidRowColException, ColumnTypeNotMatchException {
         int colindex = indexofcol(column);
-        return getItemTimestamp(row, colindex, 1, false);
+        return getItemTimestamp(row, colindex, PRIMARY, false);
     }
 
     /**
@@ -1025,7 +1017,7 @@ public class Datastore implements DatastoreInterface, Serializable, Cloneable {
      */
     @Override
     public Integer getItemInteger(int row, int column) throws InvalidRowColException, ColumnTypeNotMatchException {
-        return getItemInteger(row, column, 1, false);
+        return getItemInteger(row, column, PRIMARY, false);
     }
 
     /**
@@ -1040,7 +1032,7 @@ public class Datastore implements DatastoreInterface, Serializable, Cloneable {
      */
     @Override
     public Integer getItemInteger(int row, int column, int buffer, boolean originalvalue) throws InvalidRowColException, ColumnTypeNotMatchException {
-        if (this.getColumnType(column) != 1) {
+        if (this.getColumnType(column) != INTEGER) {
             throw new ColumnTypeNotMatchException("返回值与指定列的数据类型不匹配。");
         }
         return (Integer) getItemObject(row, column, buffer, originalvalue);
@@ -1057,7 +1049,7 @@ public class Datastore implements DatastoreInterface, Serializable, Cloneable {
     @Override
     public Integer getItemInteger(int row, String column) throws InvalidRowColException, ColumnTypeNotMatchException {
         int colindex = indexofcol(column);
-        return getItemInteger(row, colindex, 1, false);
+        return getItemInteger(row, colindex, PRIMARY, false);
     }
 
     /**
@@ -1086,7 +1078,7 @@ public class Datastore implements DatastoreInterface, Serializable, Cloneable {
      */
     @Override
     public Float getItemFloat(int row, int column) throws InvalidRowColException, ColumnTypeNotMatchException {
-        return getItemFloat(row, column, 1, false);
+        return getItemFloat(row, column, PRIMARY, false);
     }
 
     /**
@@ -1101,7 +1093,7 @@ public class Datastore implements DatastoreInterface, Serializable, Cloneable {
      */
     @Override
     public Float getItemFloat(int row, int column, int buffer, boolean originalvalue) throws InvalidRowColException, ColumnTypeNotMatchException {
-        if (this.getColumnType(column) != 2) {
+        if (this.getColumnType(column) != FLOAT) {
             throw new ColumnTypeNotMatchException("返回值与指定列的数据类型不匹配。");
         }
         return (Float) getItemObject(row, column, buffer, originalvalue);
@@ -1118,7 +1110,7 @@ public class Datastore implements DatastoreInterface, Serializable, Cloneable {
     @Override
     public Float getItemFloat(int row, String column) throws InvalidRowColException, ColumnTypeNotMatchException {
         int colindex = indexofcol(column);
-        return getItemFloat(row, colindex, 1, false);
+        return getItemFloat(row, colindex, PRIMARY, false);
     }
 
     /**
@@ -1147,7 +1139,7 @@ public class Datastore implements DatastoreInterface, Serializable, Cloneable {
      */
     @Override
     public Double getItemDouble(int row, int column) throws InvalidRowColException, ColumnTypeNotMatchException {
-        return getItemDouble(row, column, 1, false);
+        return getItemDouble(row, column, PRIMARY, false);
     }
 
     /**
@@ -1162,7 +1154,7 @@ public class Datastore implements DatastoreInterface, Serializable, Cloneable {
      */
     @Override
     public Double getItemDouble(int row, int column, int buffer, boolean originalvalue) throws InvalidRowColException, ColumnTypeNotMatchException {
-        if (this.getColumnType(column) != 3) {
+        if (this.getColumnType(column) != DOUBLE) {
             throw new ColumnTypeNotMatchException("返回值与指定列的数据类型不匹配。");
         }
         return (Double) getItemObject(row, column, buffer, originalvalue);
@@ -1179,7 +1171,7 @@ public class Datastore implements DatastoreInterface, Serializable, Cloneable {
     @Override
     public Double getItemDouble(int row, String column) throws InvalidRowColException, ColumnTypeNotMatchException {
         int colindex = indexofcol(column);
-        return getItemDouble(row, colindex, 1, false);
+        return getItemDouble(row, colindex, PRIMARY, false);
     }
 
     /**
@@ -1208,7 +1200,7 @@ public class Datastore implements DatastoreInterface, Serializable, Cloneable {
      */
     @Override
     public String getItemString(int row, int column) throws InvalidRowColException, ColumnTypeNotMatchException {
-        return getItemString(row, column, 1, false);
+        return getItemString(row, column, PRIMARY, false);
     }
 
     /**
@@ -1223,7 +1215,7 @@ public class Datastore implements DatastoreInterface, Serializable, Cloneable {
      */
     @Override
     public String getItemString(int row, int column, int buffer, boolean originalvalue) throws InvalidRowColException, ColumnTypeNotMatchException {
-        if (this.getColumnType(column) != 4) {
+        if (this.getColumnType(column) != STRING) {
             throw new ColumnTypeNotMatchException("返回值与指定列的数据类型不匹配。");
         }
         return (String) getItemObject(row, column, buffer, originalvalue);
@@ -1240,7 +1232,7 @@ public class Datastore implements DatastoreInterface, Serializable, Cloneable {
     @Override
     public String getItemString(int row, String column) throws InvalidRowColException, ColumnTypeNotMatchException {
         int colindex = indexofcol(column);
-        return getItemString(row, colindex, 1, false);
+        return getItemString(row, colindex, PRIMARY, false);
     }
 
     /**
@@ -1277,17 +1269,17 @@ public class Datastore implements DatastoreInterface, Serializable, Cloneable {
             throw new InvalidRowColException("无效行列：" + row + "/" + column);
         }
         switch (buffer) {
-            case 1:
+            case PRIMARY:
                 if (row < 1 || row > prows) {
                     throw new InvalidRowColException("无效行列：" + row + "/" + column);
                 }
                 break;
-            case 2:
+            case FILTER:
                 if (row < 1 || row > this.frows) {
                     throw new InvalidRowColException("无效行列：" + row + "/" + column);
                 }
                 break;
-            case 3:
+            case DELETE:
                 if (row < 1 || row > this.drows) {
                     throw new InvalidRowColException("无效行列：" + row + "/" + column);
                 }
@@ -1502,43 +1494,43 @@ public class Datastore implements DatastoreInterface, Serializable, Cloneable {
     protected int setItem(int row, int column, Object value) throws InvalidRowColException, ColumnTypeNotMatchException {
         if (value != null) {
             switch (this.getColumnType(column)) {
-                case 1:
+                case INTEGER:
                     if (!(value instanceof Integer)) {
                         throw new ColumnTypeNotMatchException("设置的数据类型与列数据类型不匹配。");
                     }
                     break;
-                case 2:
+                case FLOAT:
                     if (!(value instanceof Float)) {
                         throw new ColumnTypeNotMatchException("设置的数据类型与列数据类型不匹配。");
                     }
                     break;
-                case 3:
+                case DOUBLE:
                     if (!(value instanceof Double)) {
                         throw new ColumnTypeNotMatchException("设置的数据类型与列数据类型不匹配。");
                     }
                     break;
-                case 4:
+                case STRING:
                     if (!(value instanceof String)) {
                         throw new ColumnTypeNotMatchException("设置的数据类型与列数据类型不匹配。");
                     }
                     break;
-                case 5:
+                case DATE:
                     if (!(value instanceof java.sql.Date)) {
                         throw new ColumnTypeNotMatchException("设置的数据类型与列数据类型不匹配。");
                     }
                     break;
-                case 6:
+                case TIME:
                     if (!(value instanceof java.sql.Time)) {
                         throw new ColumnTypeNotMatchException("设置的数据类型与列数据类型不匹配。");
                     }
                     break;
-                case 7:
+                case TIMESTAMP:
                     if (!(value instanceof java.sql.Timestamp)) {
                         throw new ColumnTypeNotMatchException("设置的数据类型与列数据类型不匹配。");
                     }
                     break;
-                // Columns of type 10000 accept any non-null object.
-                case 10000:
+                // OBJECT columns accept any non-null object.
+                case OBJECT:
                     break;
                 default:
                     throw new ColumnTypeNotMatchException("设置的数据类型与列数据类型不匹配。");
@@ -1563,11 +1555,11 @@ public class Datastore implements DatastoreInterface, Serializable, Cloneable {
             // they are. The status is read after the data is stored, through buffer 1, the same
             // buffer used to find the row.
             switch (getItemStatus(row, column)) {
-                case 1:
-                    this.setItemStatus(row, column, 2);
+                case NOTMODIFYED:
+                    this.setItemStatus(row, column, DATAMODIFYED);
                     break;
-                case 3:
-                    this.setItemStatus(row, column, 4);
+                case NEW:
+                    this.setItemStatus(row, column, NEWMODIFYED);
                     break;
             }
             return (1);
@@ -1591,12 +1583,11 @@ public class Datastore implements DatastoreInterface, Serializable, Cloneable {
         frows = 0;
         drows = 0;
         ListIterator lit = datalist.listIterator();
-        RowInfo o = new RowInfo();
         while (lit.hasNext()) {
-            o = (RowInfo) lit.next();
-            if (o.flag == 1) {
+            RowInfo o = (RowInfo) lit.next();
+            if (o.flag == PRIMARY) {
                 prows++;
-            } else if (o.flag == 2) {
+            } else if (o.flag == FILTER) {
                 frows++;
             } else {
                 drows++;
@@ -1620,7 +1611,7 @@ public class Datastore implements DatastoreInterface, Serializable, Cloneable {
     }
 
     private int indexofrow(int row) {
-        return (indexofrow(row, 1));
+        return (indexofrow(row, PRIMARY));
     }
 
     /**
@@ -1675,7 +1666,6 @@ public class Datastore implements DatastoreInterface, Serializable, Cloneable {
             }
 
             if (o instanceof Integer) {
-                o = (Integer) o;
                 // Any order other than 1 sorts descending by negating the comparison.
                 if (order == 1) {
                     return ((Integer) obj).compareTo((Integer) o);
@@ -1683,42 +1673,36 @@ public class Datastore implements DatastoreInterface, Serializable, Cloneable {
                     return (-((Integer) obj).compareTo((Integer) o));
                 }
             } else if (o instanceof Float) {
-                o = (Float) o;
                 if (order == 1) {
                     return ((Float) obj).compareTo((Float) o);
                 } else {
                     return (-((Float) obj).compareTo((Float) o));
                 }
             } else if (o instanceof Double) {
-                o = (Double) o;
                 if (order == 1) {
                     return ((Double) obj).compareTo((Double) o);
                 } else {
                     return (-((Double) obj).compareTo((Double) o));
                 }
             } else if (o instanceof String) {
-                o = (String) o;
                 if (order == 1) {
                     return ((String) obj).compareTo((String) o);
                 } else {
                     return (-((String) obj).compareTo((String) o));
                 }
             } else if (o instanceof java.sql.Date) {
-                o = (java.sql.Date) o;
                 if (order == 1) {
                     return ((java.sql.Date) obj).compareTo((java.sql.Date) o);
                 } else {
                     return (-((java.sql.Date) obj).compareTo((java.sql.Date) o));
                 }
             } else if (o instanceof java.sql.Time) {
-                o = (java.sql.Time) o;
                 if (order == 1) {
                     return ((java.sql.Time) obj).compareTo((java.sql.Time) o);
                 } else {
                     return (-((java.sql.Time) obj).compareTo((java.sql.Time) o));
                 }
             } else if (o instanceof java.sql.Timestamp) {
-                o = (java.sql.Timestamp) o;
                 if (order == 1) {
                     return ((java.sql.Timestamp) obj).compareTo((java.sql.Timestamp) o);
                 } else {
@@ -1743,7 +1727,7 @@ public class Datastore implements DatastoreInterface, Serializable, Cloneable {
         if (lt.hasNext()) {
             // Returns the stored row itself, so changes made through it change this table.
             // setHeader is applied to that stored row.
-            rowinfo = (RowInfo) ((RowInfo) lt.next());
+            rowinfo = (RowInfo) lt.next();
             rowinfo.setHeader(this.header);
             return (rowinfo);
 
@@ -1761,7 +1745,7 @@ public class Datastore implements DatastoreInterface, Serializable, Cloneable {
         }
         ListIterator lt = datalist.listIterator(index);
         if (lt.hasNext()) {
-            rowinfo = (RowInfo) ((RowInfo) lt.next());
+            rowinfo = (RowInfo) lt.next();
             rowinfo.setHeader(this.header);
             return (rowinfo);
         } else {
@@ -1781,7 +1765,6 @@ public class Datastore implements DatastoreInterface, Serializable, Cloneable {
 
     @Override
     public RowInfo getRowInfo(int row) throws InvalidRowColException {
-        RowInfo rowinfo = null;
         int index = indexofrow(row);
         if (index == -1) {
             throw new InvalidRowColException("无效的行号！");
@@ -1791,7 +1774,6 @@ public class Datastore implements DatastoreInterface, Serializable, Cloneable {
 
     @Override
     public RowInfo getRowInfo(int row, int buffer) throws InvalidRowColException {
-        RowInfo rowinfo = null;
         int index = indexofrow(row, buffer);
         if (index == -1) {
             throw new InvalidRowColException("无效的行号！");
