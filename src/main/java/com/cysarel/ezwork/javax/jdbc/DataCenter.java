@@ -52,28 +52,28 @@ public class DataCenter {
 		    	header.add(headerInfo);
 		    	
 		    	// map the JDBC column type to the column type code used by Datastore:
-		    	// 1 integer, 2 float, 3 double, 4 string, 7 date/time, -4 binary, 0 other
+		    	// numbers, strings, TIMESTAMP for every date/time type, BLOB for binary, 0 other
 		    	switch(rsmd.getColumnType(c+1)){
-		    		case java.sql.Types.BIT	: mytype = 1; break;
-		    		case java.sql.Types.TINYINT	: mytype = 1; break;
-		    		case java.sql.Types.SMALLINT	: mytype = 1; break;
-		    		case java.sql.Types.INTEGER	: mytype = 1; break;
-		    		case java.sql.Types.BIGINT	: mytype = 1; break;
-		    		case java.sql.Types.FLOAT	: mytype = 2; break;
-		    		case java.sql.Types.REAL	: mytype = 2; break;
-		    		case java.sql.Types.DOUBLE	: mytype = 3; break;
-		    		case java.sql.Types.NUMERIC	: mytype = 3; break;
-		    		case java.sql.Types.DECIMAL	: mytype = 3; break;
-		    		case java.sql.Types.CHAR		: mytype = 4; break;
-		    		case java.sql.Types.VARCHAR	: mytype = 4; break;
-		    		case java.sql.Types.LONGVARCHAR	: mytype = 4; break;
-		    		case java.sql.Types.DATE		: mytype = 7; break;
-		    		case java.sql.Types.TIME		: mytype = 7; break;
-		    		case java.sql.Types.TIMESTAMP	: mytype = 7; break;
-		    		case java.sql.Types.BINARY		: mytype = -4; break;
-		    		case java.sql.Types.VARBINARY	: mytype = -4; break;
-		    		case java.sql.Types.LONGVARBINARY	: mytype = -4; break;
-		    		case java.sql.Types.BLOB	: mytype = -4; break;
+		    		case java.sql.Types.BIT	: mytype = DatastoreInterface.INTEGER; break;
+		    		case java.sql.Types.TINYINT	: mytype = DatastoreInterface.INTEGER; break;
+		    		case java.sql.Types.SMALLINT	: mytype = DatastoreInterface.INTEGER; break;
+		    		case java.sql.Types.INTEGER	: mytype = DatastoreInterface.INTEGER; break;
+		    		case java.sql.Types.BIGINT	: mytype = DatastoreInterface.INTEGER; break;
+		    		case java.sql.Types.FLOAT	: mytype = DatastoreInterface.FLOAT; break;
+		    		case java.sql.Types.REAL	: mytype = DatastoreInterface.FLOAT; break;
+		    		case java.sql.Types.DOUBLE	: mytype = DatastoreInterface.DOUBLE; break;
+		    		case java.sql.Types.NUMERIC	: mytype = DatastoreInterface.DOUBLE; break;
+		    		case java.sql.Types.DECIMAL	: mytype = DatastoreInterface.DOUBLE; break;
+		    		case java.sql.Types.CHAR		: mytype = DatastoreInterface.STRING; break;
+		    		case java.sql.Types.VARCHAR	: mytype = DatastoreInterface.STRING; break;
+		    		case java.sql.Types.LONGVARCHAR	: mytype = DatastoreInterface.STRING; break;
+		    		case java.sql.Types.DATE		: mytype = DatastoreInterface.TIMESTAMP; break;
+		    		case java.sql.Types.TIME		: mytype = DatastoreInterface.TIMESTAMP; break;
+		    		case java.sql.Types.TIMESTAMP	: mytype = DatastoreInterface.TIMESTAMP; break;
+		    		case java.sql.Types.BINARY		: mytype = DatastoreInterface.BLOB; break;
+		    		case java.sql.Types.VARBINARY	: mytype = DatastoreInterface.BLOB; break;
+		    		case java.sql.Types.LONGVARBINARY	: mytype = DatastoreInterface.BLOB; break;
+		    		case java.sql.Types.BLOB	: mytype = DatastoreInterface.BLOB; break;
 		    		default : mytype = 0; break;
 		    	}
 		    	headerInfo.setColtype(mytype);
@@ -100,32 +100,32 @@ public class DataCenter {
 	    			itemInfo = new ItemInfo();
 	    			item.add(itemInfo);
 	    			switch(header.get(x).getColtype()){
-	    				case 1	:
+	    				case DatastoreInterface.INTEGER	:
 	    					// getInt, getFloat and getDouble return 0 for SQL NULL, so null
 	    					// numeric cells arrive as 0, not null.
 	    					o = new Integer(rs.getInt(x+1));
 	    					break;
-	    				case 2		:
+	    				case DatastoreInterface.FLOAT		:
 	    					o = new Float(rs.getFloat(x+1));
 	    					break;
-	    				case 3	:
+	    				case DatastoreInterface.DOUBLE	:
 	    					o = new Double(rs.getDouble(x+1));
 	    					break;
-	    				case 4	:
+	    				case DatastoreInterface.STRING	:
 	    					o = rs.getString(x+1);
 	    					break;
-	    				case -4	:
+	    				case DatastoreInterface.BLOB	:
 	    					// The bytes are read now, as the driver's stream closes when the cursor moves.
 	    					byte[] bytes = rs.getBytes(x+1);
 	    					o = bytes == null ? null : new ByteArrayInputStream(bytes);
 	    					break;
-	    				case 5	:
+	    				case DatastoreInterface.DATE	:
 	    					o = rs.getTimestamp(x+1);
 	    					break;
-	    				case 6		:
+	    				case DatastoreInterface.TIME		:
 	    					o = rs.getTime(x+1);
 	    					break;
-	    				case 7:
+	    				case DatastoreInterface.TIMESTAMP:
 	    					o = rs.getTimestamp(x+1);
 	    					break;
 	    				default	:
@@ -153,9 +153,7 @@ public class DataCenter {
     }
     
     public Datastore convertRsToDs(ResultSet rs){
-    	Datastore ds = null;
-    	ds  = convertRsToDs(rs, -1, -1);
-    	return ds;
+    	return convertRsToDs(rs, -1, -1);
     }
 
     /**
@@ -353,7 +351,7 @@ public class DataCenter {
 				    } else {
 				            String msgInfo = (String) obj[i];
 				            pstmt.setCharacterStream((pos+j),
-				                            (java.io.Reader) (new StringReader(msgInfo)),
+				                            new StringReader(msgInfo),
 				                            msgInfo.length());
 				    }
 				}
@@ -537,7 +535,6 @@ public class DataCenter {
      * Returns null when preparing, binding or executing fails.
      */
     public Datastore retrieveByParams(String sql, String[] colsType, Object[] obj){
-    	String[] msg = {"false",""};
     	ResultSet rs = null;
     	PreparedStatement pstmt = null;
     	Datastore ds = null;
@@ -561,7 +558,6 @@ public class DataCenter {
      * The procedure takes no parameters here. Returns null on failure.
      */
     public Datastore retrieveByStoreProc(String procName){
-        String[] msg = {"false",""};
         ResultSet rs = null;
         CallableStatement cstmt = null;
         Datastore ds = null;
@@ -582,7 +578,6 @@ public class DataCenter {
         return ds;
     }
     public Datastore retrieveByStoreProc(String procName, String[] colsType, Object[] obj){
-    	String[] msg = {"false",""};
         ResultSet rs = null;
         CallableStatement cstmt = null;
         Datastore ds = null;

@@ -294,14 +294,14 @@ public class SyntaxAnalyze {
 						// Column type codes map to Word.type: 1-3 become numeric (2), 5-7 become
 						// date/time (3), and anything else becomes string (1).
 						switch(((HeaderInfo)header.get(j)).getColtype()){
-							case 1:
-							case 2:
-							case 3:
+							case DatastoreInterface.INTEGER:
+							case DatastoreInterface.FLOAT:
+							case DatastoreInterface.DOUBLE:
 								w.type = 2;
 								break;								
-							case 5:
-							case 6:
-							case 7:
+							case DatastoreInterface.DATE:
+							case DatastoreInterface.TIME:
+							case DatastoreInterface.TIMESTAMP:
 								w.type = 3;
 								break;
 							default:
