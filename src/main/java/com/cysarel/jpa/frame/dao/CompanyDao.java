@@ -5,7 +5,7 @@ import com.cysarel.jpa.frame.po.Company;
 public class CompanyDao extends FrameDao {
 
 	public Company getCompanyById(String companyId) {
-		return (Company) getJpaTemplate().find(Company.class, companyId);
+		return getJpaTemplate().find(Company.class, companyId);
 	}
 	
 	public void saveCompany(Company company){

@@ -13,7 +13,7 @@ import org.springframework.orm.jpa.JpaCallback;
 public class DepartmentDao extends FrameDao {
 
 	public Department getDepartmentById(String deptId) {
-		return (Department) getJpaTemplate().find(Department.class, deptId);
+		return getJpaTemplate().find(Department.class, deptId);
 	}
 
 	public List<Department> findChildDept(String pDeptId, String isUsed) {

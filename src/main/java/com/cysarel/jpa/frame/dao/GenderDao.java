@@ -8,7 +8,7 @@ public class GenderDao extends FrameDao {
 
 	@SuppressWarnings("unchecked")
 	public Gender getGenderById(String genderId) {
-		return (Gender) getJpaTemplate().find(Gender.class, genderId);
+		return getJpaTemplate().find(Gender.class, genderId);
 	}
 
 	@SuppressWarnings("unchecked")

@@ -17,7 +17,7 @@ public class LogDao extends FrameDao {
 	}
 
 	public SysLog getLogById(int logId) {
-		return (SysLog) getJpaTemplate().find(SysLog.class, Integer.valueOf(logId));
+		return getJpaTemplate().find(SysLog.class, Integer.valueOf(logId));
 	}
 
 	public void createLog(SysLog sysLog) {

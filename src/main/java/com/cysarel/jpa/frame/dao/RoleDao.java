@@ -15,7 +15,7 @@ import org.springframework.orm.jpa.JpaCallback;
 public class RoleDao extends FrameDao {
 
 	public Role getRoleById(String roleId) {
-		return (Role) getJpaTemplate().find(Role.class, roleId);
+		return getJpaTemplate().find(Role.class, roleId);
 	}
 
 	public List<Role> findAllRole() {

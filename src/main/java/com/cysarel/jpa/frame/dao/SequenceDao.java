@@ -5,7 +5,7 @@ import com.cysarel.jpa.frame.po.Sequence;
 public class SequenceDao extends FrameDao {
 
 	public Sequence getSequenceByName(String seqName) {
-		return (Sequence) getJpaTemplate().find(Sequence.class, seqName);
+		return getJpaTemplate().find(Sequence.class, seqName);
 	}
 
 	public void updateSequence(Sequence sequence) {

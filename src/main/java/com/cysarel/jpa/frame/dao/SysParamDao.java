@@ -5,6 +5,6 @@ import com.cysarel.jpa.frame.po.SysParam;
 public class SysParamDao extends FrameDao {
 
 	public SysParam getParamById(String paramId){
-		return (SysParam) getJpaTemplate().find(SysParam.class, paramId);
+		return getJpaTemplate().find(SysParam.class, paramId);
 	}
 }

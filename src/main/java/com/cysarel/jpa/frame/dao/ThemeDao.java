@@ -12,7 +12,7 @@ public class ThemeDao extends FrameDao {
 	
 	public String getMainFrameUrl(String themeName){
 		
-		Theme theme = (Theme) getJpaTemplate().find(Theme.class, themeName);
+		Theme theme = getJpaTemplate().find(Theme.class, themeName);
 		
 		return theme.getMainFrameUrl();
 	}

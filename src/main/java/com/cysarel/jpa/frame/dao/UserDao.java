@@ -9,7 +9,7 @@ public class UserDao extends FrameDao {
 	}
 
 	public User getUserById(String userId) {
-		return (User) getJpaTemplate().find(User.class, userId);
+		return getJpaTemplate().find(User.class, userId);
 	}
 
 	public void createUser(User user) {

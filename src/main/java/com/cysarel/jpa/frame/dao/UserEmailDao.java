@@ -5,7 +5,7 @@ import com.cysarel.jpa.frame.po.UserEmail;
 public class UserEmailDao extends FrameDao {
 	
 	public UserEmail getUserEmailById(String userId){		
-		return (UserEmail) getJpaTemplate().find(UserEmail.class, userId);
+		return getJpaTemplate().find(UserEmail.class, userId);
 	}
 	
 	public void updateUserEmail(UserEmail userEmail){		

@@ -12,7 +12,7 @@ public class PbxUserDao extends InfoDao {
 
 	 public PbxUser findByExtNo(String id){
 		// Looks up by primary key extNo and returns null when no row exists.
-		return (PbxUser) getJpaTemplate().find(PbxUser.class,id);
+		return getJpaTemplate().find(PbxUser.class,id);
 	 }
 	 
 	 public PbxUser findByUserId(String userId){
