@@ -22,9 +22,7 @@ public class SpringHelper {
 	}
 
 	public Object getBean(String beanName) {
-		Object obj = null;
-		obj = context.getBean(beanName);
-		return obj;
+		return context.getBean(beanName);
 	}
 
 	/**

@@ -19,8 +19,8 @@ public class HeadTag extends TagSupport {
 	 *标签开始处理方法
 	 */
 	public int doStartTag() throws JspException {
-        // 0 is SKIP_BODY, so any body content is ignored.
-        return 0;
+        // Any body content is ignored.
+        return SKIP_BODY;
     }
 
 	/**

@@ -6,7 +6,6 @@ import com.cysarel.ezwork.javax.util.WebPageNavigate;
 import java.io.IOException;
 
 import javax.servlet.http.HttpServletRequest;
-import javax.servlet.http.HttpServletResponse;
 import javax.servlet.jsp.JspException;
 import javax.servlet.jsp.JspWriter;
 import javax.servlet.jsp.PageContext;
@@ -52,7 +51,6 @@ public class WebPageNavigateTag extends SimpleTagSupport {
         JspWriter out = getJspContext().getOut();
 
         HttpServletRequest request = (HttpServletRequest) pageContext.getRequest();
-        HttpServletResponse response = (HttpServletResponse) pageContext.getResponse();
 
         // An explicit page attribute takes precedence over the "pageInfo" request attribute.
         // Either value must be an IPages, or this cast throws ClassCastException.
@@ -62,8 +60,7 @@ public class WebPageNavigateTag extends SimpleTagSupport {
 
         WebPageNavigate pn = new WebPageNavigate(pageObj, request);
         pn.setMethod(method);
-        String outNum = pn.getHTML();
-        out.println(outNum);
+        out.println(pn.getHTML());
     }
 
 }

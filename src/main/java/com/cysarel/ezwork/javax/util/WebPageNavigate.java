@@ -27,10 +27,10 @@ public class WebPageNavigate {
 		
 		// Builds a query fragment from all request parameters except the paging ones, e.g.
 		// "&deptId=5&name=a", URL-encoded so it also stays whole inside the links' script.
-		Enumeration<String> obj = request.getParameterNames();
+		Enumeration<String> paramNames = request.getParameterNames();
 		otherParams = "";
-		while (obj.hasMoreElements()) {
-			String name = obj.nextElement();
+		while (paramNames.hasMoreElements()) {
+			String name = paramNames.nextElement();
 			if ("curPageNo".equals(name) || "pageRows".equals(name) || "backUrl".equals(name)) // 跳过分页自身的参数
 				;
 			else

@@ -55,7 +55,6 @@ public class VclDao extends JpaDaoSupport {
 	
 	@SuppressWarnings("unchecked")
 	public List<SysMenu> getUserMenusFromRoles(User user) {
-		user.getUserId();
 		String roleList = user.getRoleList();
 		roleList = "'" + General.replaceString(roleList, ",", "','") + "'";
 

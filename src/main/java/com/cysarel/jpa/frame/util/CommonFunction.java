@@ -117,9 +117,8 @@ public class CommonFunction {
 	 * @return
 	 */
 	public static String getTheme() {
-		String theme = "";
 		HttpSession session = getSession();
-		theme = (String) session.getAttribute(Const.THEME_KEY);
+		String theme = (String) session.getAttribute(Const.THEME_KEY);
 		// With no theme stored in the session, "default" is used.
 		if (theme == null) {
 			theme = "default";

@@ -79,8 +79,7 @@ public class HourMinuteSelect {
 	 * call.
 	 */
 	public String getHTML() {
-		String html = "";
-		html = getHourHTML();
+		String html = getHourHTML();
 		html += getMinuteHTML();
 		return html;
 	}

@@ -224,7 +224,7 @@ public class WebChartData {
 					Object y = ymap.get(Arrays.asList("" + x, "" + s));
 					// An x and series pair with no row gets an empty value.
 					if (y == null)
-						y = new String("");					
+						y = "";					
 					xml.append(" col").append(j).append("=\"").append(CheckBoxGroup.escapeHtml("" + y)).append("\"");					
 				}
 				
@@ -240,7 +240,7 @@ public class WebChartData {
 					Object x = xlist.get(j);
 					Object size = sizemap.get(Arrays.asList("" + x, "" + s));
 					if (size == null)
-						size = new String("");
+						size = "";
 					xml.append(" col").append(j).append("=\"").append(CheckBoxGroup.escapeHtml("" + size)).append("\"");
 				}
 				

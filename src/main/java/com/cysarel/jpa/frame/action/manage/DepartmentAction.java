@@ -97,8 +97,8 @@ public class DepartmentAction extends ManageAction{
 		return pDeptId;
 	}
 
-	public void setpDeptId(String deptId) {
-		pDeptId = deptId;
+	public void setpDeptId(String pDeptId) {
+		this.pDeptId = pDeptId;
 	}
 
 	public String getJsonStr() {

@@ -29,7 +29,7 @@ public class RoleAction extends ManageAction{
 	private String exclude;
 	private String selectedUsers;
 	private List<User> canSelList;
-	private List<User> selectedList;;
+	private List<User> selectedList;
 	
 	/**
 	 * Loads the same page data as query(), but renders the full main page instead of only the list

@@ -39,8 +39,6 @@ public class AuthBusi extends ManageBusi{
 	 */
 	public String getMenusInputStr(){
 		String html = "";
-		String memberType = action.getMemberType();
-		String memberId = action.getMemberId();
 		
 		try{
 			VclDao dao = new VclDao();

@@ -11,6 +11,8 @@ import com.opensymphony.xwork2.interceptor.AbstractInterceptor;
 
 import javax.servlet.ServletContext;
 
+import org.apache.struts2.StrutsStatics;
+
 import org.springframework.web.context.WebApplicationContext;
 import org.springframework.web.context.support.WebApplicationContextUtils;
 
@@ -32,10 +34,8 @@ public class AuthorityInterceptor extends AbstractInterceptor {
 		String forward = "forceLogin";
 		User user = CommonFunction.getUserFromSession();
 		if (user!= null && user.isLogin()) {
-			invocation.getInvocationContext();
 			ServletContext servletContext = (ServletContext) ActionContext
-					.getContext().get(
-							"com.opensymphony.xwork2.dispatcher.ServletContext");
+					.getContext().get(StrutsStatics.SERVLET_CONTEXT);
 			WebApplicationContext ctx = WebApplicationContextUtils
 					.getWebApplicationContext(servletContext);
 			SysLogBusi busi = (SysLogBusi) ctx.getBean("frame.busi.sc.SysLogBusi");

@@ -1,6 +1,5 @@
 package com.cysarel.jpa.pbx.busi.config;
 
-import com.cysarel.jpa.frame.dao.UserDao;
 import com.cysarel.jpa.frame.util.Result;
 import com.cysarel.jpa.pbx.action.config.PbxUserAction;
 import com.cysarel.jpa.pbx.dao.info.PbxUserDao;
@@ -91,8 +90,6 @@ public class PbxUserBusi extends ConfigBusi{
 			pPbxUser.setIsUsed(iPbxUser.getIsUsed());
 			pPbxUser.setPortNo(iPbxUser.getPortNo());
 			
-			UserDao userDao = new UserDao();
-			userDao.setEntityManager(entityManager);
 			pPbxUser.setUserId(iPbxUser.getUserId());
 			
 			if("0".equals(operateType)){		//添加
