@@ -40,11 +40,10 @@ public class HeaderInfo implements Serializable,Cloneable {
 	/**
 	 * Constructor for the HeaderInfo object
 	 */
-	public HeaderInfo(String table,String colname,int coltype,String chianname,int width, int visible) {
+	public HeaderInfo(String table,String colname,int coltype,String label,int width, int visible) {
 		this.table=table;
 		this.colname=colname;	//columnName
-		// The chianname argument is stored as the label, not as the column name.
-		this.label=chianname;	//labelName
+		this.label=label;	//labelName
 		this.visible=visible;
 		this.coltype=coltype;
 		this.width=width;

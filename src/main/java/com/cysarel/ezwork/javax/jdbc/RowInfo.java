@@ -158,8 +158,8 @@ public class RowInfo implements Serializable,Cloneable {
 	 * @param index column number, begin 1
 	 * @return The data value
 	 */
-	public Object getData(int index, boolean oringalvalue) {
-		if(oringalvalue)
+	public Object getData(int index, boolean originalvalue) {
+		if(originalvalue)
 			return ((ItemInfo) data.get(index-1)).getOldvalue();
 		else
 			return ((ItemInfo) data.get(index-1)).getNewvalue();

@@ -61,7 +61,7 @@ public class User {
 	private String isPreDefine; // 是否预定义
 
 	@Column(name="IS_DEFAULT_PWD")
-	private String isDefualtPwd; // 是否默认密码
+	private String isDefaultPwd; // 是否默认密码
 
 	@Column(name="MOD_DEFAULT_PWD")
 	private String modDefaultPwd; // 是否须修改默认密码
@@ -196,12 +196,12 @@ public class User {
 		this.isPreDefine = isPreDefine;
 	}
 
-	public String getIsDefualtPwd() {
-		return isDefualtPwd;
+	public String getIsDefaultPwd() {
+		return isDefaultPwd;
 	}
 
-	public void setIsDefualtPwd(String isDefualtPwd) {
-		this.isDefualtPwd = isDefualtPwd;
+	public void setIsDefaultPwd(String isDefaultPwd) {
+		this.isDefaultPwd = isDefaultPwd;
 	}
 
 	public String getModDefaultPwd() {

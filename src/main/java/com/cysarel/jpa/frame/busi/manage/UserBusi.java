@@ -107,7 +107,7 @@ public class UserBusi extends ManageBusi {
                 //其余信息
                 user.setCreateTime(CommonFunction.getCurTimestamp());
                 user.setModiPwdTime(CommonFunction.getCurTimestamp());
-                user.setIsDefualtPwd("1");
+                user.setIsDefaultPwd("1");
                 user.setIsLock("0");
                 user.setIsPreDefine("0");
                 user.setErrorLoginTime(new Double(0));
@@ -217,7 +217,7 @@ public class UserBusi extends ManageBusi {
                 user.setPassword(md5pwd);
                 // set modify password time,defualt password
                 user.setModiPwdTime(CommonFunction.getCurTimestamp());
-                user.setIsDefualtPwd("1");
+                user.setIsDefaultPwd("1");
             }//end of if
 
             //modify all others correspondly

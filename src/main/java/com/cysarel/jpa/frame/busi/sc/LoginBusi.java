@@ -82,7 +82,7 @@ public class LoginBusi extends ScBusi {
 				}
 				return result;
 			}
-			if("1".equals(user.getModDefaultPwd()) && "1".equals(user.getIsDefualtPwd())){
+			if("1".equals(user.getModDefaultPwd()) && "1".equals(user.getIsDefaultPwd())){
 				result = 4;
 				return result;
 			}

@@ -54,7 +54,7 @@ public class UserBusi extends ScBusi{
 				pUser.setEmail(user.getEmail());
 				Timestamp curTime = General.convertDateToTimestamp(General.getToday());
 				pUser.setModiPwdTime(curTime);
-				pUser.setIsDefualtPwd("0");
+				pUser.setIsDefaultPwd("0");
 				dao.updateUser(pUser);
 				result.setCode(0);
 				commit();
