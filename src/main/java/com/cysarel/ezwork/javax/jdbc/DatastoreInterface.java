@@ -47,8 +47,8 @@ public interface DatastoreInterface {
 	//using in getItemStatus and setItemStatus
 	public static final int INTEGER = 1;
 	/**
-	 * Type codes are passed as col_type to the typed getters and to getItemStatus and
-	 * setItemStatus. They overlap in value with the other groups: DOUBLE and NEW are both 3, and
+	 * Type codes are what getColumnType returns and what the typed getters and setItem check.
+	 * They overlap in value with the other groups: DOUBLE and NEW are both 3, and
 	 * STRING and NEWMODIFYED are both 4. Pass the named constant, never a bare number.
 	 */
 	public static final int FLOAT = 2;
@@ -126,7 +126,7 @@ public interface DatastoreInterface {
 	 * @param column int columnNo.
      * @return column name.
 	 */
-	public String getColumnName(int column) throws InvalidRowColException;;
+	public String getColumnName(int column) throws InvalidRowColException;
 
 	/**
 	 * Return column type.
@@ -150,7 +150,7 @@ public interface DatastoreInterface {
 	 * @param columnPK int columnNo.
      * @return true if success of setting.
 	 */
-	public boolean setItemStatus(int rowno,int columnPK,int col_type,int status) throws InvalidRowColException;
+	public boolean setItemStatus(int rowno,int columnPK,int buffer,int status) throws InvalidRowColException;
 	
 	/**
 	 * For each row. (mainly in updateRow )
@@ -160,7 +160,7 @@ public interface DatastoreInterface {
 	 * @param columnPK String columnName.
      * @return true if success of setting.
 	 */
-	public boolean setItemStatus(int rowno,String columnPK,int col_type,int status) throws InvalidRowColException;
+	public boolean setItemStatus(int rowno,String columnPK,int buffer,int status) throws InvalidRowColException;
 		
 	/**
 	 * For each row. (mainly in updateRow )
@@ -170,7 +170,7 @@ public interface DatastoreInterface {
      * @return Item state: notModified(default)/dataModified/new/newModified rows count;
 	 * Return -1=column type undefined or std.COLUMNNOTDEFINED=sql column not defined.
 	 */
-	public int getItemStatus(int rowno,int columnPK,int col_type) throws InvalidRowColException;
+	public int getItemStatus(int rowno,int columnPK,int buffer) throws InvalidRowColException;
 	
 	/**
 	 * For each row. (mainly in updateRow )
@@ -180,7 +180,7 @@ public interface DatastoreInterface {
      * @return Item state: notModified(default)/dataModified/new/newModified/ rows count;
 	 * Return -1=column type undefined or std.COLUMNNOTDEFINED=sql column not defined.
 	 */
-	public int getItemStatus(int rowno,String columnPK,int col_type) throws InvalidRowColException;
+	public int getItemStatus(int rowno,String columnPK,int buffer) throws InvalidRowColException;
 	
 	/**
 	 * For each datarow. (mainly in findRequired find all new and datamodified row)
@@ -271,10 +271,10 @@ public interface DatastoreInterface {
 	 * Return columnIndex value.
 	 * @param rowno int rowno (long PK begin 1).
 	 * @param columnPK int (columnNo).
-	 * @param orginal==true use original value else return current value.
+	 * @param originalvalue==true use original value else return current value.
 	 * @return Object.
 	 */
-	public Object getObject(int rowno,int columnPK, int col_type,boolean orginal) throws InvalidRowColException;
+	public Object getObject(int rowno,int columnPK, int buffer,boolean originalvalue) throws InvalidRowColException;
 	
 	/**
 	 * Return columnName value.
@@ -288,10 +288,10 @@ public interface DatastoreInterface {
 	 * Return columnName value.
 	 * @param rowno int rowno (long PK begin 1).
 	 * @param column String columnName.
-	 * @param orginal==true use original value else return current value.
+	 * @param originalvalue==true use original value else return current value.
 	 * @return Object.
 	 */
-	public Object getObject(int rowno,String column,int col_type, boolean orginal) throws InvalidRowColException;
+	public Object getObject(int rowno,String column,int buffer, boolean originalvalue) throws InvalidRowColException;
 	
 	/**
 	 * Return primaryKey's column value.
@@ -305,10 +305,10 @@ public interface DatastoreInterface {
 	 * Return primaryKey's column value.
 	 * @param rowno int (rowno begin 1).
 	 * @param columnPK int (columnNo).
-	 * @param orginal==true use original value else return current value.
+	 * @param originalvalue==true use original value else return current value.
 	 * @return Date.
 	 */
-	public Date getItemDate(int rowno, int columnPK,int col_type, boolean orginal) throws InvalidRowColException,ColumnTypeNotMatchException;
+	public Date getItemDate(int rowno, int columnPK,int buffer, boolean originalvalue) throws InvalidRowColException,ColumnTypeNotMatchException;
 
 	
 	/**
@@ -323,10 +323,10 @@ public interface DatastoreInterface {
 	 * Return primaryKey's column value.
 	 * @param rowno int (rowno begin 1).
 	 * @param columnPK String (columnName).
-	 * @param orginal==true use original value else return current value.
+	 * @param originalvalue==true use original value else return current value.
 	 * @return Date.
 	 */
-	public Date getItemDate(int rowno,String columnPK,int col_type, boolean orginal) throws InvalidRowColException,ColumnTypeNotMatchException;
+	public Date getItemDate(int rowno,String columnPK,int buffer, boolean originalvalue) throws InvalidRowColException,ColumnTypeNotMatchException;
 	
 	/**
 	 * Return primaryKey's column value.
@@ -340,10 +340,10 @@ public interface DatastoreInterface {
 	 * Return primaryKey's column value.
 	 * @param rowno int (rowno begin 1).
 	 * @param columnPK int (columnNo).
-	 * @param orginal==true use original value else return current value.
+	 * @param originalvalue==true use original value else return current value.
 	 * @return Time.
 	 */
-	public Time getItemTime(int rowno, int columnPK,int col_type, boolean orginal) throws InvalidRowColException,ColumnTypeNotMatchException;
+	public Time getItemTime(int rowno, int columnPK,int buffer, boolean originalvalue) throws InvalidRowColException,ColumnTypeNotMatchException;
 
 	
 	/**
@@ -359,10 +359,10 @@ public interface DatastoreInterface {
 	 * Return primaryKey's column value.
 	 * @param rowno int (rowno begin 1).
 	 * @param columnPK String columnname.
-	 * @param orginal==true use original value else return current value.
+	 * @param originalvalue==true use original value else return current value.
 	 * @return Time.
 	 */
-	public Time getItemTime(int rowno,String columnPK,int col_type, boolean orginal) throws InvalidRowColException,ColumnTypeNotMatchException;
+	public Time getItemTime(int rowno,String columnPK,int buffer, boolean originalvalue) throws InvalidRowColException,ColumnTypeNotMatchException;
 
 	/**
 	 * Return primaryKey's column value.
@@ -376,10 +376,10 @@ public interface DatastoreInterface {
 	 * Return primaryKey's column value.
 	 * @param rowno int (rowno begin 1).
 	 * @param columnPK int (columnNo).
-	 * @param orginal==true use original value else return current value.
+	 * @param originalvalue==true use original value else return current value.
 	 * @return Timestamp.
 	 */
-	public Timestamp getItemTimestamp(int rowno, int columnPK,int col_type, boolean orginal) throws InvalidRowColException,ColumnTypeNotMatchException;
+	public Timestamp getItemTimestamp(int rowno, int columnPK,int buffer, boolean originalvalue) throws InvalidRowColException,ColumnTypeNotMatchException;
 
 	/**
 	 * Return primaryKey's column value.
@@ -394,10 +394,10 @@ public interface DatastoreInterface {
 	 * Return primaryKey's column value.
 	 * @param rowno int (rowno begin 1).
 	 * @param columnPK String (columnName).
-	 * @param orginal==true use original value else return current value.
+	 * @param originalvalue==true use original value else return current value.
 	 * @return Timestamp.
 	 */
-	public Timestamp getItemTimestamp(int rowno,String columnPK,int col_type, boolean orginal) throws InvalidRowColException,ColumnTypeNotMatchException;
+	public Timestamp getItemTimestamp(int rowno,String columnPK,int buffer, boolean originalvalue) throws InvalidRowColException,ColumnTypeNotMatchException;
 	
 	/**
 	 * Return primaryKey's column value.
@@ -411,10 +411,10 @@ public interface DatastoreInterface {
 	 * Return primaryKey's column value.
 	 * @param rowno int (rowno begin 1).
 	 * @param columnPK int (columnNo).
-	 * @param orginal==true use original value else return current value.
+	 * @param originalvalue==true use original value else return current value.
 	 * @return Integer.
 	 */
-	public Integer getItemInteger(int rowno,int columnPK, int col_type,boolean orginal) throws InvalidRowColException,ColumnTypeNotMatchException;
+	public Integer getItemInteger(int rowno,int columnPK, int buffer,boolean originalvalue) throws InvalidRowColException,ColumnTypeNotMatchException;
 	
 	/**
 	 * Return primaryKey's column value.
@@ -428,10 +428,10 @@ public interface DatastoreInterface {
 	 * Return primaryKey's column value.
 	 * @param rowno int (rowno begin 1).
 	 * @param columnPK String (columnName).
-	 * @param orginal==true use original value else return current value.
+	 * @param originalvalue==true use original value else return current value.
 	 * @return Integer.
 	 */
-	public Integer getItemInteger(int rowno,String columnPK, int col_type,boolean orginal) throws InvalidRowColException,ColumnTypeNotMatchException;
+	public Integer getItemInteger(int rowno,String columnPK, int buffer,boolean originalvalue) throws InvalidRowColException,ColumnTypeNotMatchException;
 
 	/**
 	 * Return primaryKey's column value.
@@ -445,10 +445,10 @@ public interface DatastoreInterface {
 	 * Return primaryKey's column value.
 	 * @param rowno int (rowno begin 1).
 	 * @param columnPK int (columnNo).
-	 * @param orginal==true use original value else return current value.
+	 * @param originalvalue==true use original value else return current value.
 	 * @return Float.
 	 */
-	public Float getItemFloat(int rowno,int columnPK, int col_type,boolean orginal) throws InvalidRowColException,ColumnTypeNotMatchException;
+	public Float getItemFloat(int rowno,int columnPK, int buffer,boolean originalvalue) throws InvalidRowColException,ColumnTypeNotMatchException;
 
 	/**
 	 * Return primaryKey's column value.
@@ -462,10 +462,10 @@ public interface DatastoreInterface {
 	 * Return primaryKey's column value.
 	 * @param rowno int (rowno begin 1).
 	 * @param columnPK String  (columnName).
-	 * @param orginal==true use original value else return current value.
+	 * @param originalvalue==true use original value else return current value.
 	 * @return Float.
 	 */
-	public Float getItemFloat(int rowno,String columnPK, int col_type,boolean orginal) throws InvalidRowColException,ColumnTypeNotMatchException;
+	public Float getItemFloat(int rowno,String columnPK, int buffer,boolean originalvalue) throws InvalidRowColException,ColumnTypeNotMatchException;
 
 	/**
 	 * Return primaryKey's column value.
@@ -480,10 +480,10 @@ public interface DatastoreInterface {
 	 * Return primaryKey's column value.
 	 * @param rowno int (rowno begin 1).
 	 * @param columnPK int (columnNo).
-	 * @param orginal==true use original value else return current value.
+	 * @param originalvalue==true use original value else return current value.
 	 * @return Double.
 	 */
-	public Double getItemDouble(int rowno,int columnPK, int col_type,boolean orginal) throws InvalidRowColException,ColumnTypeNotMatchException;
+	public Double getItemDouble(int rowno,int columnPK, int buffer,boolean originalvalue) throws InvalidRowColException,ColumnTypeNotMatchException;
 	
 	/**
 	 * Return primaryKey's column value.
@@ -497,10 +497,10 @@ public interface DatastoreInterface {
 	 * Return primaryKey's column value.
 	 * @param rowno int (rowno begin 1).
 	 * @param columnPK String  (columnName).
-	 * @param orginal==true use original value else return current value.
+	 * @param originalvalue==true use original value else return current value.
 	 * @return Double.
 	 */
-	public Double getItemDouble(int rowno,String columnPK, int col_type,boolean orginal) throws InvalidRowColException,ColumnTypeNotMatchException;
+	public Double getItemDouble(int rowno,String columnPK, int buffer,boolean originalvalue) throws InvalidRowColException,ColumnTypeNotMatchException;
 	
 	/**
 	 * Return primaryKey's column value.
@@ -514,10 +514,10 @@ public interface DatastoreInterface {
 	 * Return primaryKey's column value.
 	 * @param rowno int (rowno begin 1).
 	 * @param columnPK int (columnNo).
-	 * @param orginal==true use original value else return current value.
+	 * @param originalvalue==true use original value else return current value.
 	 * @return String.
 	 */
-	public String getItemString(int rowno, int columnPK,int col_type, boolean orginal) throws InvalidRowColException,ColumnTypeNotMatchException;
+	public String getItemString(int rowno, int columnPK,int buffer, boolean originalvalue) throws InvalidRowColException,ColumnTypeNotMatchException;
 	
 	/**
 	 * Return primaryKey's column value.
@@ -531,10 +531,10 @@ public interface DatastoreInterface {
 	 * Return primaryKey's column value.
 	 * @param rowno int (rowno begin 1).
 	 * @param columnPK String (columnName).
-	 * @param orginal==true use original value else return current value.
+	 * @param originalvalue==true use original value else return current value.
 	 * @return String.
 	 */
-	public String getItemString(int rowno,String columnPK,int col_type, boolean orginal) throws InvalidRowColException,ColumnTypeNotMatchException;
+	public String getItemString(int rowno,String columnPK,int buffer, boolean originalvalue) throws InvalidRowColException,ColumnTypeNotMatchException;
 
 	/**
 	 * User set object into a row index or rowTag  and column index or columnTag.
