@@ -169,15 +169,15 @@ public abstract class JDBCPages extends JdbcDaoSupport implements IPages {
 		String sql = getSql();
 		// ROWNUM is assigned in the inner query and filtered in the outer one, because filtering
 		// ROWNUM directly could not skip leading rows.
-		String sql1 = " select a.*  from    (select aa.*, rownum row_no from ("+sql+") aa) a"
+		String pageSql = " select a.*  from    (select aa.*, rownum row_no from ("+sql+") aa) a"
 				+ " where row_no>="+sRowNo+" and row_no<="+eRowNo;
 		Datastore ds;
 		// Without colsType the SQL runs as is, and otherwise colsType and obj are passed as its
 		// parameters.
 		if (colsType == null )
-			ds = dc.retrieve(sql1);
+			ds = dc.retrieve(pageSql);
 		else
-			ds = dc.retrieveByParams(sql1, colsType, obj);
+			ds = dc.retrieveByParams(pageSql, colsType, obj);
 		return ds;
 	}
 	

@@ -24,8 +24,7 @@ public class ItemInfo implements Serializable,Cloneable {
 	public ItemInfo() {
 		this.oldvalue=null;
 		this.newvalue=null;
-		// State 1 is the same value as DatastoreInterface.NOTMODIFYED.
-		this.state=1;
+		this.state=DatastoreInterface.NOTMODIFYED;
 	}
 	/**
 	 * Constructor for the ItemInfo object

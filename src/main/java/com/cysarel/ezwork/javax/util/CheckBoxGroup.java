@@ -14,7 +14,7 @@ public class CheckBoxGroup implements Serializable {
 	private String valueColName,  textColName;
 	private String value[], text[], defaultValue;
 	private String defaultValueArray[] = null;
-	private String inputType = "checkbox";
+	private String inputType = CHECKBOX;
 	private int cols = 4;
 	private boolean useTable = true;
 	public static final String CHECKBOX = "checkbox", RADIO = "radio";
