@@ -6,7 +6,6 @@ import java.util.List;
 
 public class GenderDao extends FrameDao {
 
-	@SuppressWarnings("unchecked")
 	public Gender getGenderById(String genderId) {
 		return getJpaTemplate().find(Gender.class, genderId);
 	}

@@ -5,13 +5,12 @@ import com.cysarel.jpa.frame.busi.sc.SysLogBusi;
 import com.cysarel.jpa.frame.po.SysLog;
 import com.cysarel.jpa.frame.po.User;
 import com.cysarel.jpa.frame.util.CommonFunction;
-import com.opensymphony.xwork2.ActionContext;
 import com.opensymphony.xwork2.ActionInvocation;
 import com.opensymphony.xwork2.interceptor.AbstractInterceptor;
 
 import javax.servlet.ServletContext;
 
-import org.apache.struts2.StrutsStatics;
+import org.apache.struts2.ServletActionContext;
 
 import org.springframework.web.context.WebApplicationContext;
 import org.springframework.web.context.support.WebApplicationContextUtils;
@@ -34,8 +33,7 @@ public class AuthorityInterceptor extends AbstractInterceptor {
 		String forward = "forceLogin";
 		User user = CommonFunction.getUserFromSession();
 		if (user!= null && user.isLogin()) {
-			ServletContext servletContext = (ServletContext) ActionContext
-					.getContext().get(StrutsStatics.SERVLET_CONTEXT);
+			ServletContext servletContext = ServletActionContext.getServletContext();
 			WebApplicationContext ctx = WebApplicationContextUtils
 					.getWebApplicationContext(servletContext);
 			SysLogBusi busi = (SysLogBusi) ctx.getBean("frame.busi.sc.SysLogBusi");
